@@ -1,0 +1,7 @@
+package briroza.xinglian.common.event;
+
+/**
+ * Holds nothing; receiving an instance is the whole event.
+ */
+public class BasicEvent {
+}

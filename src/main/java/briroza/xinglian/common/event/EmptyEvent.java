@@ -1,0 +1,7 @@
+package briroza.xinglian.common.event;
+
+/**
+ * Has no fields; the event type alone is the signal.
+ */
+public class EmptyEvent {
+}

@@ -1,0 +1,7 @@
+package briroza.xinglian.common.event;
+
+/**
+ * Contains no data; the class type is the notice itself.
+ */
+public class NoticeEvent {
+}

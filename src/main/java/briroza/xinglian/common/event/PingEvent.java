@@ -1,0 +1,7 @@
+package briroza.xinglian.common.event;
+
+/**
+ * Empty class; an instance carries nothing beyond its type.
+ */
+public class PingEvent {
+}

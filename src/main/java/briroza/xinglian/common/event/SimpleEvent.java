@@ -1,0 +1,7 @@
+package briroza.xinglian.common.event;
+
+/**
+ * No state at all; the class itself is the message.
+ */
+public class SimpleEvent {
+}

@@ -1,0 +1,7 @@
+package briroza.xinglian.common.event;
+
+/**
+ * Has no members; firing it conveys only its type.
+ */
+public class TriggerEvent {
+}

@@ -1,0 +1,42 @@
+package briroza.xinglian.ui.persion.reconciliation;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import briroza.xinglian.R;
+
+/**
+ * Binds five views from the fragment root into its fields. findRequiredView fails on a missing id,
+ * so the inflated layout must contain all five.
+ */
+public class ReconciliationPendFragment$$ViewBinder<T extends briroza.xinglian.ui.persion.reconciliation.ReconciliationPendFragment>
+        implements butterknife.ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.recycleview_img, "field 'recycleviewImg'");
+        target.recycleviewImg = finder.castView(view, R.id.recycleview_img, "field 'recycleviewImg'");
+        view = finder.findRequiredView(source, R.id.recycleview_tv, "field 'recycleviewTv'");
+        target.recycleviewTv = finder.castView(view, R.id.recycleview_tv, "field 'recycleviewTv'");
+        view = finder.findRequiredView(source, R.id.tip_layout, "field 'tipLayout'");
+        target.tipLayout = finder.castView(view, R.id.tip_layout, "field 'tipLayout'");
+        view = finder.findRequiredView(source, R.id.recyclerview_order_content, "field 'recyclerviewOrderContent'");
+        target.recyclerviewOrderContent = finder.castView(view, R.id.recyclerview_order_content, "field 'recyclerviewOrderContent'");
+        view = finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'");
+        target.refreshLayout = finder.castView(view, R.id.refreshLayout, "field 'refreshLayout'");
+    }
+
+    /**
+     * Runs through ButterKnife.unbind in onDestroyView. It nulls every bound view so the fragment
+     * keeps no reference to the destroyed view tree.
+     */
+    @Override
+    public void unbind(T target) {
+        target.recycleviewImg = null;
+        target.recycleviewTv = null;
+        target.tipLayout = null;
+        target.recyclerviewOrderContent = null;
+        target.refreshLayout = null;
+    }
+}
