@@ -3,7 +3,7 @@ package briroza.xinglian.utils;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 import briroza.xinglian.framework.base.StarLinkApplication;
 
@@ -25,7 +25,7 @@ public class ImageLoaderUtils {
         // current image as is. This overload takes no context and uses
         // StarLinkApplication.instance instead.
         if (!StringUtils.isEmpty(imgUrl)) {
-            e_2.b(StarLinkApplication.instance).a(imgUrl).b(errorImgRes).a(holdingImgRes).a(view);
+            Glide.with(StarLinkApplication.instance).load(imgUrl).error(errorImgRes).placeholder(holdingImgRes).into(view);
         }
     }
 
@@ -40,7 +40,7 @@ public class ImageLoaderUtils {
     public static void loadImage(Context context, String imgUrl, ImageView view) {
         if (!StringUtils.isEmpty(imgUrl)) {
             // The same empty-URL rule applies, but this overload uses the given context.
-            e_2.b(context).a(imgUrl).a(view);
+            Glide.with(context).load(imgUrl).into(view);
         }
     }
 
@@ -56,7 +56,7 @@ public class ImageLoaderUtils {
      */
     public static void loadImageWithPlaceholder(Context context, String imgUrl, ImageView view, int holdingImgRes, int errorImgRes) {
         if (!StringUtils.isEmpty(imgUrl)) {
-            e_2.b(context).a(imgUrl).b(errorImgRes).a(holdingImgRes).a(view);
+            Glide.with(context).load(imgUrl).error(errorImgRes).placeholder(holdingImgRes).into(view);
         }
     }
 
@@ -71,7 +71,7 @@ public class ImageLoaderUtils {
      */
     public static void loadImageNoCache(Context context, String imgUrl, ImageView view, int holdingImgRes, int errorImgRes) {
         if (!StringUtils.isEmpty(imgUrl)) {
-            e_2.b(context).a(imgUrl).b(errorImgRes).a(holdingImgRes).a(false).a(com.bumptech.glide.load.b.b_2.NONE).a(view);
+            Glide.with(context).load(imgUrl).error(errorImgRes).placeholder(holdingImgRes).skipMemoryCache(false).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(view);
         }
     }
 }

@@ -1,8 +1,10 @@
 package briroza.xinglian.framework.base;
 
-import a.ab;
-import a.t;
-import a.w;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import android.app.Application;
 import android.content.Context;
@@ -44,19 +46,20 @@ public class StarLinkApplication extends Application {
 
         // OkHttpUtils初始化
         com.zhy.http.okhttp.c.a_2 myCookieStore = new com.zhy.http.okhttp.c.a_2(new b_2(getApplicationContext()));
-        w okHttpSetting = new w.a_2()
-                .b(new CacheControlInterceptor())
-                .a(new com.zhy.http.okhttp.d.a_2("TAG"))
-                .a(10000L, TimeUnit.MILLISECONDS)
-                .b(10000L, TimeUnit.MILLISECONDS)
-                .a(myCookieStore)
-                .a(true)
-                .a();
+        OkHttpClient okHttpSetting = new OkHttpClient.Builder()
+                .addInterceptor(new ServerInterceptor())
+                .addNetworkInterceptor(new CacheControlInterceptor())
+                .addInterceptor(new com.zhy.http.okhttp.d.a_2("TAG"))
+                .connectTimeout(10000L, TimeUnit.MILLISECONDS)
+                .readTimeout(10000L, TimeUnit.MILLISECONDS)
+                .cookieJar(myCookieStore)
+                .retryOnConnectionFailure(true)
+                .build();
         com.zhy.http.okhttp.a_2.a(okHttpSetting);
 
         // An empty or missing "login_user" entry keeps the default empty LoginInfoVO. Otherwise
         // the stored JSON replaces it.
-        String strUserinfo_tmp = PreferenceUtils.getString("login_user", "", this);
+        String strUserinfo_tmp = PreferenceUtils.getString2("login_user", "", this);
         if (!StringUtils.isEmpty(strUserinfo_tmp)) {
             loginInfo = new Gson().fromJson(strUserinfo_tmp, LoginInfoVO.class);
         }
@@ -73,12 +76,29 @@ public class StarLinkApplication extends Application {
         c_2.a(this);
     }
 
-    public class CacheControlInterceptor implements t {
+    public class CacheControlInterceptor implements Interceptor {
         @Override
-        public ab a(t.a_2 chain) throws IOException {
-            ab originalResponse = chain.a(chain.a());
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Response originalResponse = chain.proceed(chain.request());
             //去掉服务器的缓存头，统一缓存30天
-            return originalResponse.i().b("Pragma").b("Cache-Control").a("Cache-Control", "max-age=" + 60 * 60 * 24 * 30).a();
+            return originalResponse.newBuilder().removeHeader("Pragma").removeHeader("Cache-Control").header("Cache-Control", "max-age=" + 60 * 60 * 24 * 30).build();
+        }
+    }
+
+    /**
+     * The system property "starlink.server" (e.g. http://127.0.0.1:8080) sends every request to that
+     * scheme, host and port, keeping its path and query; unset, requests go where the code says.
+     */
+    public static class ServerInterceptor implements Interceptor {
+        @Override
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request request = chain.request();
+            HttpUrl server = HttpUrl.parse(System.getProperty("starlink.server", ""));
+            if (server == null) {
+                return chain.proceed(request);
+            }
+            HttpUrl url = request.url().newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build();
+            return chain.proceed(request.newBuilder().url(url).build());
         }
     }
 }

@@ -1,7 +1,7 @@
 package briroza.xinglian.logic.http;
 
-import a.ab;
-import a.e;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import android.content.Intent;
 import android.widget.Toast;
@@ -39,7 +39,7 @@ public class ModelCallback<T extends BasicModel>  extends com.zhy.http.okhttp.b.
     }
 
     @Override
-    public Object b(ab response, int id) throws IOException {
+    public Object b(Response response, int id) throws IOException {
         return parseResponse(response, id);
     }
 
@@ -48,9 +48,9 @@ public class ModelCallback<T extends BasicModel>  extends com.zhy.http.okhttp.b.
      * "status" is copied onto it. An empty or missing "data" parses the whole body instead. Any
      * exception leaves the result null, which handleModel reports as code 3.
      */
-    public T parseResponse(ab response, int id) throws IOException {
+    public T parseResponse(Response response, int id) throws IOException {
         T model = null;
-        String jsonStr = response.h().e();
+        String jsonStr = response.body().string();
         try{
             if (parseWrapped) {
                 System.out.println("jsonStr:"+jsonStr);
@@ -72,7 +72,7 @@ public class ModelCallback<T extends BasicModel>  extends com.zhy.http.okhttp.b.
     }
 
     @Override
-    public void a(e call, Exception e, int id) {
+    public void a(Call call, Exception e, int id) {
         callback.onFailure(e.getMessage(), 0);
     }
 

@@ -1,6 +1,6 @@
 package briroza.xinglian.ui.root;
 
-import a.e;
+import okhttp3.Call;
 
 import android.view.View;
 import android.widget.Button;
@@ -105,7 +105,7 @@ public class ForgetPwdActivity extends BasicActivity {
                     .a()
                     .b(new c() {
                         @Override
-                        public void a(e call, Exception e, int id) {
+                        public void a(Call call, Exception e, int id) {
                             showLoading(false);
                             Toast.makeText(ForgetPwdActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                         }

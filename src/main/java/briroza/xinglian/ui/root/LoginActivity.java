@@ -1,6 +1,6 @@
 package briroza.xinglian.ui.root;
 
-import a.e;
+import okhttp3.Call;
 
 import android.view.View;
 import android.view.WindowManager;
@@ -127,7 +127,7 @@ public class LoginActivity extends BasicActivity {
                     .a()
                     .b(new c() {
                         @Override
-                        public void a(e call, Exception e, int id) {
+                        public void a(Call call, Exception e, int id) {
                             showLoading(false);
                             Toast.makeText(LoginActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                         }

@@ -1,6 +1,6 @@
 package briroza.xinglian.ui.root;
 
-import a.e;
+import okhttp3.Call;
 
 import android.widget.Button;
 import android.widget.EditText;
@@ -102,7 +102,7 @@ public class RegisterActivity extends BasicActivity {
                 .a("proxyIp","127.0.0.1")
                 .a().b(new c() {
             @Override
-            public void a(e call, Exception e, int id) {
+            public void a(Call call, Exception e, int id) {
                 showLoading(false);
                 Toast.makeText(RegisterActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
             }

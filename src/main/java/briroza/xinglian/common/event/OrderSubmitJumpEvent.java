@@ -3,5 +3,5 @@ package briroza.xinglian.common.event;
 /**
  * Empty class; an instance carries nothing beyond its type.
  */
-public class PingEvent {
+public class OrderSubmitJumpEvent {
 }

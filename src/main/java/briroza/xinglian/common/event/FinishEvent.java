@@ -3,5 +3,5 @@ package briroza.xinglian.common.event;
 /**
  * Has no fields; the event type alone is the signal.
  */
-public class EmptyEvent {
+public class FinishEvent {
 }

@@ -3,5 +3,5 @@ package briroza.xinglian.common.event;
 /**
  * Fieldless event; its type is the only information carried.
  */
-public class BareEvent {
+public class CheckReconciliationClosedEvent {
 }

@@ -3,5 +3,5 @@ package briroza.xinglian.common.event;
 /**
  * Empty event class; subscribers distinguish it purely by type.
  */
-public class SignalEvent {
+public class ReconciliationUpdateEvent {
 }

@@ -3,5 +3,5 @@ package briroza.xinglian.common.event;
 /**
  * Carries no data; only its type tells receivers anything.
  */
-public class BlankEvent {
+public class ContractDetailClosedEvent {
 }

@@ -1,9 +1,9 @@
 package briroza.xinglian.common.event;
 
 /**
- * Wraps a single int set in the constructor, never changed.
+ * Holds one int, fixed at construction, with no setter.
  */
-public class ValueEvent {
+public class OrderPageSelectedEvent {
     private int value;
 
 
@@ -11,7 +11,7 @@ public class ValueEvent {
         return value;
     }
 
-    public ValueEvent(int value) {
+    public OrderPageSelectedEvent(int value) {
         this.value = value;
     }
 }

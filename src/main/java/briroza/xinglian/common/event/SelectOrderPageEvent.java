@@ -1,9 +1,9 @@
 package briroza.xinglian.common.event;
 
 /**
- * Carries one int, assigned once in the constructor only.
+ * Wraps a single int set in the constructor, never changed.
  */
-public class NumberEvent {
+public class SelectOrderPageEvent {
     private int value;
 
 
@@ -11,7 +11,7 @@ public class NumberEvent {
         return value;
     }
 
-    public NumberEvent(int value) {
+    public SelectOrderPageEvent(int value) {
         this.value = value;
     }
 }

@@ -3,5 +3,5 @@ package briroza.xinglian.common.event;
 /**
  * No state at all; the class itself is the message.
  */
-public class SimpleEvent {
+public class TransitRefreshEvent {
 }

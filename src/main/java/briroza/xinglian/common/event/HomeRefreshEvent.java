@@ -3,5 +3,5 @@ package briroza.xinglian.common.event;
 /**
  * No fields; posting it only marks that something happened.
  */
-public class MarkerEvent {
+public class HomeRefreshEvent {
 }

@@ -3,5 +3,5 @@ package briroza.xinglian.common.event;
 /**
  * Contains no data; the class type is the notice itself.
  */
-public class NoticeEvent {
+public class ListContractDetailClosedEvent {
 }

@@ -3,5 +3,5 @@ package briroza.xinglian.common.event;
 /**
  * Holds nothing; receiving an instance is the whole event.
  */
-public class BasicEvent {
+public class CommentSavedEvent {
 }

@@ -3,5 +3,5 @@ package briroza.xinglian.common.event;
 /**
  * Empty payload; listeners can match on this class only.
  */
-public class PlainEvent {
+public class ProfileRefreshEvent {
 }
