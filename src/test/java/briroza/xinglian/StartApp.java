@@ -29,13 +29,16 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import starlink.backend.BackendServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (see README): launches the activity that the manifest marks MAIN/LAUNCHER under
  * Robolectric, follows the screens it opens by itself, prints where the app went and writes a PNG of
  * the last screen to target/start-screen.png. The default preferences are kept in target/start-prefs.json
- * between runs, so a second run is a second start ("mvn clean" makes it a first start again).
+ * between runs, so a second run is a second start ("mvn clean" makes it a first start again). Unless the
+ * system property starlink.server names a running backend, the backend stand-in starts beside the app.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +48,12 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        BackendServer backend = null;
+        if (System.getProperty("starlink.server", "").isEmpty()) {
+            backend = BackendServer.start(0);
+            System.setProperty("starlink.server", backend.url());
+        }
+        System.out.println("backend: " + System.getProperty("starlink.server"));
         Context context = RuntimeEnvironment.getApplication();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         loadPrefs(prefs);
@@ -73,6 +82,10 @@ public class StartApp {
         System.out.println("reached: " + activity.getClass().getName());
         screenshot(activity, new File("target/start-screen.png"));
         savePrefs(prefs);
+        if (backend != null) {
+            backend.stop();
+            System.clearProperty("starlink.server");
+        }
     }
 
     static void screenshot(Activity activity, File file) throws Exception {

@@ -17,7 +17,7 @@ public class ServiceTransportConverter {
 
         ServiceTransportTempIO s = new ServiceTransportTempIO();
         s.setPercents(FormatUtils.formatNumber(serviceTransport.getPercent()) + "%");
-        s.setService(FormatUtils.stringOrDash(serviceTransport.getService()));
+        s.setService(FormatUtils.stringOrDash(FormatUtils.stationServiceOfferTypeDesc(serviceTransport.getService())));
         s.setWayview(wayview);
 
         return s;

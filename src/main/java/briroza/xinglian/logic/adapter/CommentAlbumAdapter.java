@@ -68,7 +68,7 @@ public class CommentAlbumAdapter extends RecyclerView.Adapter {
                 // the dialog.
                 DialogUtils.showDialog(context, "是否要取消该相片", "确定", new BasicDialog.OnButtonClickListener() {
                     @Override
-                    public void onClick2(BasicDialog dialog) {
+                    public void onButtonClick(BasicDialog dialog) {
                         dialog.dismiss();
                         // Removes by the position captured at bind. The full notifyDataSetChanged
                         // below rebinds every row, so each delete handler then holds its new
@@ -85,7 +85,7 @@ public class CommentAlbumAdapter extends RecyclerView.Adapter {
                     }
                 }, "取消", new BasicDialog.OnButtonClickListener() {
                     @Override
-                    public void onClick2(BasicDialog dialog) {
+                    public void onButtonClick(BasicDialog dialog) {
                         dialog.dismiss();
                     }
                 });

@@ -110,13 +110,13 @@ public class CommonAddressAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     DialogUtils.showDialog(context, "是否要删除该常用地址", "确定", new BasicDialog.OnButtonClickListener() {
                         @Override
-                        public void onClick2(BasicDialog dialog) {
+                        public void onButtonClick(BasicDialog dialog) {
                             dialog.dismiss();
                             deleteAddress(position);
                         }
                     }, "取消", new BasicDialog.OnButtonClickListener() {
                         @Override
-                        public void onClick2(BasicDialog dialog) {
+                        public void onButtonClick(BasicDialog dialog) {
                             dialog.dismiss();
                         }
                     });

@@ -60,7 +60,7 @@ public class ComplaintAlbumAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 DialogUtils.showDialog(context, "是否要取消该相片", "确定", new BasicDialog.OnButtonClickListener() {
                     @Override
-                    public void onClick2(BasicDialog dialog) {
+                    public void onButtonClick(BasicDialog dialog) {
                         dialog.dismiss();
                         // This removes the entry at the position the holder was bound with.
                         // Redrawing the whole list afterwards rebinds every row with its new
@@ -78,7 +78,7 @@ public class ComplaintAlbumAdapter extends RecyclerView.Adapter {
                     }
                 }, "取消", new BasicDialog.OnButtonClickListener() {
                     @Override
-                    public void onClick2(BasicDialog dialog) {
+                    public void onButtonClick(BasicDialog dialog) {
                         dialog.dismiss();
                     }
                 });

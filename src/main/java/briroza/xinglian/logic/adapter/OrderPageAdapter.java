@@ -253,16 +253,16 @@ public class OrderPageAdapter extends RecyclerView.Adapter<OrderPageAdapter.Orde
             public void onClick(View v) {
                 // The network call runs only from the confirm button. The other button just closes
                 // the dialog and leaves the row unchanged.
-                DialogUtils.showConfirmDialog(context, "是否要取消该订单", "确定", new BasicDialog.OnButtonClickListener() {
+                DialogUtils.showDialog(context, "是否要取消该订单", "确定", new BasicDialog.OnButtonClickListener() {
                     @Override
-                    public void onClick2(BasicDialog mBasicDialog) {
+                    public void onButtonClick(BasicDialog mBasicDialog) {
                         mBasicDialog.dismiss();
                         // Uses the position captured when this row was bound.
                         cancelOrder(orders.get(position).getBookingId(), position);
                     }
                 }, "取消", new BasicDialog.OnButtonClickListener() {
                     @Override
-                    public void onClick2(BasicDialog tBasicDialog) {
+                    public void onButtonClick(BasicDialog tBasicDialog) {
                         tBasicDialog.dismiss();
                     }
                 });
@@ -306,15 +306,15 @@ public class OrderPageAdapter extends RecyclerView.Adapter<OrderPageAdapter.Orde
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogUtils.showConfirmDialog(context, "是否要删除该订单", "确定", new BasicDialog.OnButtonClickListener() {
+                DialogUtils.showDialog(context, "是否要删除该订单", "确定", new BasicDialog.OnButtonClickListener() {
                     @Override
-                    public void onClick2(BasicDialog mBasicDialog) {
+                    public void onButtonClick(BasicDialog mBasicDialog) {
                         mBasicDialog.dismiss();
                         deleteOrder(orders.get(position).getBookingId(), position);
                     }
                 }, "取消", new BasicDialog.OnButtonClickListener() {
                     @Override
-                    public void onClick2(BasicDialog tBasicDialog) {
+                    public void onButtonClick(BasicDialog tBasicDialog) {
                         tBasicDialog.dismiss();
                     }
                 });

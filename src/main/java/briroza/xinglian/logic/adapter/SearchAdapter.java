@@ -217,14 +217,14 @@ public class SearchAdapter extends
                 // the position captured at bind time.
                 DialogUtils.showDialog(context, "是否要取消该订单", "确定", new BasicDialog.OnButtonClickListener() {
                     @Override
-                    public void onClick2(BasicDialog dialog) {
+                    public void onButtonClick(BasicDialog dialog) {
                         dialog.dismiss();
                         cancelOrder(orders.get(position).getBookingId(), position);
 
                     }
                 }, "取消", new BasicDialog.OnButtonClickListener() {
                     @Override
-                    public void onClick2(BasicDialog dialog) {
+                    public void onButtonClick(BasicDialog dialog) {
                         dialog.dismiss();
                     }
                 });
@@ -266,7 +266,7 @@ public class SearchAdapter extends
             public void onClick(View v) {
                 DialogUtils.showDialog(context, "是否要删除该订单", "确定", new BasicDialog.OnButtonClickListener() {
                     @Override
-                    public void onClick2(BasicDialog dialog) {
+                    public void onButtonClick(BasicDialog dialog) {
                         dialog.dismiss();
                         // The position is the one captured when the row was bound. After a
                         // successful delete, notifyDataSetChanged rebinds the rows, which
@@ -275,7 +275,7 @@ public class SearchAdapter extends
                     }
                 }, "取消", new BasicDialog.OnButtonClickListener() {
                     @Override
-                    public void onClick2(BasicDialog dialog) {
+                    public void onButtonClick(BasicDialog dialog) {
                         dialog.dismiss();
                     }
                 });
@@ -431,6 +431,7 @@ public class SearchAdapter extends
                     public void onSuccess(BaseBoolean response) {
                         if (response.isData()) {
                             Toast.makeText(context, "取消订单成功!", Toast.LENGTH_SHORT).show();
+                            activity.pageNumber = 1;
                             activity.loadOrders();
                         }
                     }

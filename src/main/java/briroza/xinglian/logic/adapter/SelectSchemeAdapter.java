@@ -56,9 +56,9 @@ public class SelectSchemeAdapter extends
 
     @Override
     public void onBindViewHolder(final SchemeViewHolder holder, final int position) {
-        // Both the transport type and the clause go through transportDesc.
-        holder.transportType.setText(FormatUtils.transportDesc(schemes.get(position).getTransportType()));
-        holder.transportClause.setText(FormatUtils.transportDesc(schemes.get(position).getTransportClause()));
+        // The transport type and the clause go through transportTypeDesc and transportClauseDesc.
+        holder.transportType.setText(FormatUtils.transportTypeDesc(schemes.get(position).getTransportType()));
+        holder.transportClause.setText(FormatUtils.transportClauseDesc(schemes.get(position).getTransportClause()));
         holder.startSendDate.setText(FormatUtils.formatDashMonthDay(schemes.get(position).getPlanDeliverDate()) + "发");
         holder.arriveDate.setText("预 " + FormatUtils.formatDashMonthDay(schemes.get(position).getPlanArriveDate()) + "达");
         // The duration is computed from the planned delivery and arrival dates, the same values
@@ -95,8 +95,8 @@ public class SelectSchemeAdapter extends
                     // scheme, so that field must be set while this list is shown. Type and clause
                     // are passed as descriptive text, not as raw values.
                     intent.putExtra("bookingId", SelectSchemeActivity.currentBooking.getBookingId());
-                    intent.putExtra("transportType", FormatUtils.transportDesc(schemes.get(position).getTransportType()));
-                    intent.putExtra("transportClause", FormatUtils.transportDesc(schemes.get(position).getTransportClause()));
+                    intent.putExtra("transportType", FormatUtils.transportTypeDesc(schemes.get(position).getTransportType()));
+                    intent.putExtra("transportClause", FormatUtils.transportClauseDesc(schemes.get(position).getTransportClause()));
                     context.startActivity(intent);
 
                 }

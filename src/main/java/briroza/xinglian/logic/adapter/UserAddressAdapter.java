@@ -142,7 +142,7 @@ public class UserAddressAdapter extends RecyclerView.Adapter {
                 // 弹出确定/取消框来判断是否确定删除地址
                 DialogUtils.showDialog(context, "是否要删除该常用地址", "确定", new BasicDialog.OnButtonClickListener() {
                     @Override
-                    public void onClick2(BasicDialog dialog) {
+                    public void onButtonClick(BasicDialog dialog) {
                         dialog.dismiss();
                         // Uses the position captured when the row was bound, not the row's current
                         // layout position.
@@ -150,7 +150,7 @@ public class UserAddressAdapter extends RecyclerView.Adapter {
                     }
                 }, "取消", new BasicDialog.OnButtonClickListener() {
                     @Override
-                    public void onClick2(BasicDialog dialog) {
+                    public void onButtonClick(BasicDialog dialog) {
                         dialog.dismiss();
                     }
                 });

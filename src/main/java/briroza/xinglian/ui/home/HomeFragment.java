@@ -27,7 +27,7 @@ import java.util.List;
 
 import briroza.xinglian.R;
 import briroza.xinglian.common.event.HomeRefreshEvent;
-import briroza.xinglian.common.event.OrderTabEvent;
+import briroza.xinglian.common.event.SelectOrderPageEvent;
 import briroza.xinglian.framework.base.BasicFragment;
 import briroza.xinglian.framework.base.StarLinkApplication;
 import briroza.xinglian.logic.http.ModelCallback;
@@ -85,7 +85,7 @@ public class HomeFragment extends BasicFragment implements XBanner.XBannerAdapte
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_home,
                 container, false);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // Views must be bound before initView, initData and initListener, because all three use
         // the bound fields.
         ButterKnife.bind(this, rootView);
@@ -150,12 +150,12 @@ public class HomeFragment extends BasicFragment implements XBanner.XBannerAdapte
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.home_order_intransite:
-                // Tab indices 2 and 0 must match what the OrderTabEvent receiver expects for these
-                // entries.
-                EventBus.a().c(new OrderTabEvent(2));
+                // Tab indices 2 and 0 must match what the SelectOrderPageEvent receiver expects for
+                // these entries.
+                EventBus.getDefault().post(new SelectOrderPageEvent(2));
                 break;
             case R.id.home_order_total:
-                EventBus.a().c(new OrderTabEvent(0));
+                EventBus.getDefault().post(new SelectOrderPageEvent(0));
                 break;
             case R.id.home_phone:
                 //拨打客服电话
@@ -251,7 +251,7 @@ public class HomeFragment extends BasicFragment implements XBanner.XBannerAdapte
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -17,15 +17,15 @@ import com.scwang.smartrefresh.layout.a.h;
 import com.scwang.smartrefresh.layout.d.a_2;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import briroza.xinglian.R;
-import briroza.xinglian.common.event.ActionCodeEvent;
-import briroza.xinglian.common.event.RefreshEvent;
-import briroza.xinglian.common.event.StatusCodeEvent;
+import briroza.xinglian.common.event.OrderRefreshEvent;
+import briroza.xinglian.common.event.CommentSavedEvent;
+import briroza.xinglian.common.event.OrderPageSelectedEvent;
 import briroza.xinglian.framework.base.BasicFragment;
 import briroza.xinglian.framework.base.StarLinkApplication;
 import briroza.xinglian.logic.adapter.OrderPageAdapter;
@@ -56,7 +56,7 @@ public class AllofOrderFragment extends BasicFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_order_content_view, container, false);
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         initView();
         initData();
         initListener();
@@ -197,18 +197,18 @@ public class AllofOrderFragment extends BasicFragment {
                 }));
     }
 
-    public void onEventMainThread(ActionCodeEvent event){
+    public void onEventMainThread(OrderRefreshEvent event){
         if (event.getValue() == 1000) {
             pageId = 1;
             loadOrders();
         }
     }
-    public void onEventMainThread(RefreshEvent event){
+    public void onEventMainThread(CommentSavedEvent event){
         pageId = 1;
         loadOrders();
     }
 
-    public void onEventMainThread(StatusCodeEvent event){
+    public void onEventMainThread(OrderPageSelectedEvent event){
         if (event.getValue() == 100) {
             pageId = 1;
             loadOrders();
@@ -217,6 +217,6 @@ public class AllofOrderFragment extends BasicFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -24,8 +24,8 @@ import java.util.List;
 
 import briroza.xinglian.R;
 import briroza.xinglian.common.event.OrderRefreshEvent;
-import briroza.xinglian.common.event.OrderStatusEvent;
-import briroza.xinglian.common.event.StatusCodeEvent;
+import briroza.xinglian.common.event.OrderPageSelectedEvent;
+import briroza.xinglian.common.event.CommentSavedEvent;
 import briroza.xinglian.framework.base.BasicFragment;
 import briroza.xinglian.framework.base.StarLinkApplication;
 import briroza.xinglian.logic.http.ModelCallback;
@@ -162,7 +162,7 @@ public class CompletedFragment extends BasicFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         rootView = inflater.inflate(R.layout.fragment_order_content_view, container, false);
         initView();
         initData();
@@ -189,7 +189,7 @@ public class CompletedFragment extends BasicFragment {
                 new ModelCallback(OrderList.class, true,
                         new ResultCallback<OrderList>() {
                             @Override
-                            public void a(OrderList response) {
+                            public void onSuccess(OrderList response) {
                                 if (pageId == 1) {
                                     orders.clear();
                                 }
@@ -209,7 +209,7 @@ public class CompletedFragment extends BasicFragment {
 
 
                             @Override
-                            public void a(String errorResponse, int statuscode) {
+                            public void onFailure(String errorResponse, int statuscode) {
                                 Toast.makeText(getAppContext(), errorResponse, Toast.LENGTH_SHORT).show();
                                 if (getActivity() != null) {
                                     if (orders.size() == 0) {
@@ -229,7 +229,7 @@ public class CompletedFragment extends BasicFragment {
     /**
      * 收到事件后重新加载第一页
      */
-    public void onEventMainThread(OrderRefreshEvent event) {
+    public void onEventMainThread(CommentSavedEvent event) {
         pageId = 1;
         loadOrders();
     }
@@ -237,7 +237,7 @@ public class CompletedFragment extends BasicFragment {
     /**
      * 事件值为 1000 时重新加载第一页
      */
-    public void onEventMainThread(StatusCodeEvent event) {
+    public void onEventMainThread(OrderRefreshEvent event) {
         if (event.getValue() == 1000) {
             pageId = 1;
             loadOrders();
@@ -247,7 +247,7 @@ public class CompletedFragment extends BasicFragment {
     /**
      * 事件值为 103 时重新加载第一页
      */
-    public void onEventMainThread(OrderStatusEvent event) {
+    public void onEventMainThread(OrderPageSelectedEvent event) {
         if (event.getValue() == 103) {
             pageId = 1;
             loadOrders();
@@ -259,6 +259,6 @@ public class CompletedFragment extends BasicFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 }

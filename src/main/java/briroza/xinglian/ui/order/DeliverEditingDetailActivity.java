@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import briroza.xinglian.R;
-import briroza.xinglian.base.event.CodeEvent;
+import briroza.xinglian.common.event.OrderRefreshEvent;
 import briroza.xinglian.framework.base.BasicActivity;
 import briroza.xinglian.framework.base.StarLinkApplication;
 import briroza.xinglian.logic.http.ModelCallback;
@@ -295,6 +295,6 @@ public class DeliverEditingDetailActivity extends BasicActivity {
         super.onDestroy();
         // This runs after super.onDestroy every time the screen closes, whether or not the order
         // loaded.
-        EventBus.a().c(new CodeEvent(1000));
+        EventBus.getDefault().post(new OrderRefreshEvent(1000));
     }
 }

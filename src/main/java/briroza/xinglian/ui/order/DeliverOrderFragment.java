@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import briroza.xinglian.R;
-import briroza.xinglian.common.event.OrderStatusEvent;
-import briroza.xinglian.common.event.StatusCodeEvent;
+import briroza.xinglian.common.event.OrderPageSelectedEvent;
+import briroza.xinglian.common.event.OrderRefreshEvent;
 import briroza.xinglian.framework.base.BasicFragment;
 import briroza.xinglian.framework.base.StarLinkApplication;
 import briroza.xinglian.logic.http.ModelCallback;
@@ -60,7 +60,7 @@ public class DeliverOrderFragment extends BasicFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_order_content_view, container, false);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initView();
         initData();
         initListener();
@@ -179,7 +179,7 @@ public class DeliverOrderFragment extends BasicFragment {
                 .a().b(
                 new ModelCallback(OrderList.class, true, new ResultCallback<OrderList>() {
                     @Override
-                    public void a(OrderList response) {
+                    public void onSuccess(OrderList response) {
                         if (pageId == 1) {
                             orders.clear();
                         }
@@ -199,7 +199,7 @@ public class DeliverOrderFragment extends BasicFragment {
                     }
 
                     @Override
-                    public void a(String errorResponse, int statuscode) {
+                    public void onFailure(String errorResponse, int statuscode) {
                         Toast.makeText(getAppContext(), errorResponse, Toast.LENGTH_SHORT).show();
                         if (getActivity() != null) {
                             if (orders.size() == 0) {
@@ -219,7 +219,7 @@ public class DeliverOrderFragment extends BasicFragment {
     /**
      * 事件值为 1000 时重新加载第一页
      */
-    public void onEventMainThread(StatusCodeEvent event) {
+    public void onEventMainThread(OrderRefreshEvent event) {
         if (event.getValue() == 1000) {
             pageId = 1;
             loadOrders();
@@ -229,7 +229,7 @@ public class DeliverOrderFragment extends BasicFragment {
     /**
      * 事件值为 101 时重新加载第一页
      */
-    public void onEventMainThread(OrderStatusEvent event) {
+    public void onEventMainThread(OrderPageSelectedEvent event) {
         if (event.getValue() == 101) {
             pageId = 1;
             loadOrders();
@@ -240,7 +240,7 @@ public class DeliverOrderFragment extends BasicFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -20,7 +20,7 @@ import java.lang.reflect.Field;
 import briroza.xinglian.R;
 import briroza.xinglian.common.event.OrderPageSelectedEvent;
 import briroza.xinglian.common.event.OrderRefreshEvent;
-import briroza.xinglian.common.event.ResetOrderPageEvent;
+import briroza.xinglian.common.event.OrderSubmitJumpEvent;
 import briroza.xinglian.common.event.SelectOrderPageEvent;
 import briroza.xinglian.framework.base.BasicFragment;
 import briroza.xinglian.logic.adapter.TabLayoutAdapter;
@@ -160,7 +160,7 @@ public class OrderFragment extends BasicFragment {
         EventBus.getDefault().unregister(this);
     }
 
-    public void onEventMainThread(ResetOrderPageEvent event) {
+    public void onEventMainThread(OrderSubmitJumpEvent event) {
         EventBus.getDefault().post(new OrderRefreshEvent(0x3E8));
         pager.setCurrentItem(0);
     }

@@ -31,11 +31,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import briroza.xinglian.R;
-import briroza.xinglian.common.event.CloseSearchEvent;
-import briroza.xinglian.common.event.FinishSearchEvent;
+import briroza.xinglian.common.event.OrderSubmitJumpEvent;
+import briroza.xinglian.common.event.FinishEvent;
 import briroza.xinglian.common.event.OrderRefreshEvent;
-import briroza.xinglian.common.event.SearchDestroyedEvent;
-import briroza.xinglian.common.event.SearchRefreshEvent;
+import briroza.xinglian.common.event.HomeRefreshEvent;
+import briroza.xinglian.common.event.CommentSavedEvent;
 import briroza.xinglian.framework.base.StarLinkApplication;
 import briroza.xinglian.framework.widget.loadingdialog.LoadingDialog;
 import briroza.xinglian.logic.http.ModelCallback;
@@ -70,7 +70,7 @@ public class SearchOrderActivity extends AppCompatActivity {
 
     private SearchAdapter adapter;
     private int offset = 0;
-    private int pageNumber = 1;
+    public int pageNumber = 1;
     private List<OrderListVo> orders = new ArrayList<>();
     private boolean hasNextPage;
     private LoadingDialog loadingDialog;
@@ -331,19 +331,19 @@ public class SearchOrderActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().post(new OrderRefreshEvent(0x3E8));
-        EventBus.getDefault().post(new SearchDestroyedEvent());
+        EventBus.getDefault().post(new HomeRefreshEvent());
         EventBus.getDefault().unregister(this);
     }
 
-    public void onEventMainThread(FinishSearchEvent event) {
+    public void onEventMainThread(FinishEvent event) {
         finish();
     }
 
-    public void onEventMainThread(CloseSearchEvent event) {
+    public void onEventMainThread(OrderSubmitJumpEvent event) {
         finish();
     }
 
-    public void onEventMainThread(SearchRefreshEvent event) {
+    public void onEventMainThread(CommentSavedEvent event) {
         pageNumber = 1;
         loadOrders();
     }

@@ -24,11 +24,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import briroza.xinglian.R;
-import briroza.xinglian.common.event.CodeEvent;
-import briroza.xinglian.common.event.StatusEvent;
+import briroza.xinglian.common.event.OrderPageSelectedEvent;
+import briroza.xinglian.common.event.OrderRefreshEvent;
 import briroza.xinglian.framework.base.BasicFragment;
 import briroza.xinglian.framework.base.StarLinkApplication;
-import briroza.xinglian.logic.http.ResponseCallback;
+import briroza.xinglian.logic.http.ModelCallback;
 import briroza.xinglian.logic.http.ResultCallback;
 import briroza.xinglian.logic.adapter.OrderPageAdapter;
 import briroza.xinglian.logic.model.order.OrderList;
@@ -167,7 +167,7 @@ public class TransitingFragment extends BasicFragment {
                 .a("size", "10")
                 .a("pageId", String.valueOf(pageNum))
                 .a("http://app.example/app/order/list?").a().b(
-                new ResponseCallback(OrderList.class, true, new ResultCallback<OrderList>() {
+                new ModelCallback(OrderList.class, true, new ResultCallback<OrderList>() {
                     @Override
                     public void onSuccess(OrderList orderList) {
                         if (pageNum == 1) {
@@ -204,15 +204,15 @@ public class TransitingFragment extends BasicFragment {
         );
     }
 
-    public void onEventMainThread(CodeEvent event) {
-        if (event.getCode() == 102) {
+    public void onEventMainThread(OrderPageSelectedEvent event) {
+        if (event.getValue() == 102) {
             pageNum = 1;
             loadOrders();
         }
     }
 
-    public void onEventMainThread(StatusEvent event) {
-        if (event.getStatus() == 1000) {
+    public void onEventMainThread(OrderRefreshEvent event) {
+        if (event.getValue() == 1000) {
             pageNum = 1;
             loadOrders();
         }

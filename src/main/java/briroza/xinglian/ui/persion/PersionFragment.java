@@ -21,7 +21,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import de.greenrobot.event.EventBus;
 
 import briroza.xinglian.R;
-import briroza.xinglian.bus.event.ProfileRefreshEvent;
+import briroza.xinglian.common.event.ProfileRefreshEvent;
 import briroza.xinglian.framework.base.BasicFragment;
 import briroza.xinglian.framework.widget.BadgeView;
 import briroza.xinglian.framework.widget.CircleImageView;

@@ -9,9 +9,9 @@ import android.util.Log;
 
 import cn.jpush.android.api.JPushInterface;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
-import briroza.xinglian.event.push.PushNotificationEvent;
+import briroza.xinglian.common.event.ProfileRefreshEvent;
 import briroza.xinglian.ui.persion.message.OrderMessageListActivity;
 import briroza.xinglian.ui.persion.message.SystemMessageDetailActivity;
 
@@ -36,9 +36,9 @@ public class JpushReceiver extends BroadcastReceiver {
 
         } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
             Log.d("MyReceiver", "接受到推送下来的通知");
-            // A received notification only raises a PushNotificationEvent. No screen is opened
+            // A received notification only raises a ProfileRefreshEvent. No screen is opened
             // here.
-            c.a().c(new PushNotificationEvent());
+            EventBus.getDefault().post(new ProfileRefreshEvent());
         } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
             Log.d("MyReceiver", "用户点击打开了通知");
             Bundle bundle = intent.getExtras();

@@ -164,7 +164,7 @@ public class LoginActivity extends BasicActivity {
     private void saveLoginInfo(LoginInfoVO infoVO) {
         //缓存登录的信息
         StarLinkApplication.loginInfo = infoVO;
-        PreferenceUtils.putString2("login_user", new Gson().toJson(StarLinkApplication.loginInfo), StarLinkApplication.context);
+        PreferenceUtils.putString2("login_user", new Gson().toJson(StarLinkApplication.loginInfo), StarLinkApplication.instance);
         //跳页面
         jumpTo(MainActivity.class);
         finish();

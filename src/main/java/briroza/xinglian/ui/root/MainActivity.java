@@ -29,10 +29,10 @@ import java.util.List;
 import java.util.Set;
 
 import briroza.xinglian.R;
-import briroza.xinglian.common.event.HomeTabSelectedEvent;
-import briroza.xinglian.common.event.OrderTabIndexEvent;
-import briroza.xinglian.common.event.PersionTabSelectedEvent;
-import briroza.xinglian.common.event.ShowOrderTabEvent;
+import briroza.xinglian.common.event.HomeRefreshEvent;
+import briroza.xinglian.common.event.SelectOrderPageEvent;
+import briroza.xinglian.common.event.ProfileRefreshEvent;
+import briroza.xinglian.common.event.OrderSubmitJumpEvent;
 import briroza.xinglian.framework.base.BasicActivity;
 import briroza.xinglian.framework.base.StarLinkApplication;
 import briroza.xinglian.framework.widget.TabBar;
@@ -127,7 +127,7 @@ public class MainActivity extends BasicActivity implements BDLocationListener, T
         fragments.add(createFragment(HomeFragment.class.getName()));
         fragments.add(createFragment(OrderFragment.class.getName()));
         fragments.add(createFragment(PersionFragment.class.getName()));
-        pagerAdapter.a(fragments);
+        pagerAdapter.addAll(fragments);
     }
 
     private Fragment createFragment(String className) {
@@ -149,7 +149,7 @@ public class MainActivity extends BasicActivity implements BDLocationListener, T
                         jumpTo(MessageListActivity.class);
                     }
                 });
-                EventBus.getDefault().post(new HomeTabSelectedEvent());
+                EventBus.getDefault().post(new HomeRefreshEvent());
                 break;
             case 1:
                 initToolbar(getResources().getStringArray(R.array.tab_titles)[1], false);
@@ -166,7 +166,7 @@ public class MainActivity extends BasicActivity implements BDLocationListener, T
                 initToolbar(getResources().getStringArray(R.array.tab_titles)[2], false);
                 toolbar.setVisibility(View.VISIBLE);
                 setRightButton(0, "", null);
-                EventBus.getDefault().post(new PersionTabSelectedEvent());
+                EventBus.getDefault().post(new ProfileRefreshEvent());
                 break;
         }
         fragmentSwitcher.setCurrentItem(currentIndex);
@@ -220,11 +220,11 @@ public class MainActivity extends BasicActivity implements BDLocationListener, T
         }
     }
 
-    public void onEventMainThread(ShowOrderTabEvent event) {
+    public void onEventMainThread(OrderSubmitJumpEvent event) {
         tabBar.setCurrentTab(1);
     }
 
-    public void onEventMainThread(OrderTabIndexEvent event) {
+    public void onEventMainThread(SelectOrderPageEvent event) {
         pendingTabIndex = event.getValue();
         tabBar.setCurrentTab(1);
     }

@@ -30,7 +30,7 @@ import de.greenrobot.event.EventBus;
 import java.util.ArrayList;
 
 import briroza.xinglian.R;
-import briroza.xinglian.event.bus.FinishEvent;
+import briroza.xinglian.common.event.FinishEvent;
 import briroza.xinglian.framework.base.StarLinkApplication;
 import briroza.xinglian.framework.widget.loadingdialog.LoadingDialog;
 import briroza.xinglian.logic.http.ModelCallback;

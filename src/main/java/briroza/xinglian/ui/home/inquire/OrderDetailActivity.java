@@ -135,7 +135,7 @@ public class OrderDetailActivity extends BasicActivity {
                     // On failure the server message is shown, and the fields keep their layout
                     // defaults.
                     @Override
-                    public void onError(String msg, int errorCode) {
+                    public void onFailure(String msg, int errorCode) {
                         showLoading(false);
                         Toast.makeText(OrderDetailActivity.this, msg, Toast.LENGTH_SHORT).show();
                     }

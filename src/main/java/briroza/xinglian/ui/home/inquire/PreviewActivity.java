@@ -10,13 +10,13 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import briroza.xinglian.R;
-import briroza.xinglian.common.event.InquirySubmittedEvent;
+import briroza.xinglian.common.event.FinishEvent;
 import briroza.xinglian.framework.base.BasicActivity;
 import briroza.xinglian.framework.base.StarLinkApplication;
 import briroza.xinglian.logic.http.ModelCallback;
@@ -225,8 +225,8 @@ public class PreviewActivity extends BasicActivity {
                     @Override
                     public void onSuccess(BaseString response) {
                         showLoading(false);
-                        InquirySubmittedEvent event = new InquirySubmittedEvent();
-                        c.a().c(event);
+                        FinishEvent event = new FinishEvent();
+                        EventBus.getDefault().post(event);
                         Intent intent = new Intent(PreviewActivity.this, SubmitOrderActivity.class);
                         // response.getData() is passed under "bookingNumber". SubmitOrderActivity
                         // must read the same key.

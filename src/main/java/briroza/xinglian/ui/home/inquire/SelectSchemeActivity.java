@@ -18,9 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import briroza.xinglian.R;
-import briroza.xinglian.bus.event.CodeEvent;
-import briroza.xinglian.bus.event.FinishEvent;
-import briroza.xinglian.bus.event.SchemeClosedEvent;
+import briroza.xinglian.common.event.OrderRefreshEvent;
+import briroza.xinglian.common.event.FinishEvent;
+import briroza.xinglian.common.event.HomeRefreshEvent;
 import briroza.xinglian.framework.base.BasicActivity;
 import briroza.xinglian.framework.base.StarLinkApplication;
 import briroza.xinglian.logic.adapter.CommonAddressAdapter;
@@ -64,7 +64,7 @@ public class SelectSchemeActivity extends BasicActivity {
     protected void initView() {
         initToolbar("选择方案", true);
         ButterKnife.bind(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         typelist.setLayoutManager(new LinearLayoutManager(this));
         typelist.addItemDecoration(new RecycleViewDivider(SelectSchemeActivity.this, 0, DensityUtils.dp2px(SelectSchemeActivity.this, 10.0F), getResources().getColor(R.color.main_background_color)));
@@ -158,9 +158,9 @@ public class SelectSchemeActivity extends BasicActivity {
     protected void onDestroy() {
         super.onDestroy();
         currentBooking = null;
-        EventBus.a().c(new CodeEvent(1000));
-        EventBus.a().c(new SchemeClosedEvent());
-        EventBus.a().b(this);
+        EventBus.getDefault().post(new OrderRefreshEvent(1000));
+        EventBus.getDefault().post(new HomeRefreshEvent());
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(FinishEvent event) {

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import de.greenrobot.event.EventBus;
 
 import briroza.xinglian.R;
-import briroza.xinglian.bus.event.OrderSubmittedEvent;
+import briroza.xinglian.common.event.OrderSubmitJumpEvent;
 import briroza.xinglian.framework.base.BasicActivity;
 
 public class SubmitOrderActivity extends BasicActivity {
@@ -29,7 +29,7 @@ public class SubmitOrderActivity extends BasicActivity {
 
     @OnClick(R.id.jump)
     public void onClick() {
-        EventBus.a().c(new OrderSubmittedEvent());
+        EventBus.getDefault().post(new OrderSubmitJumpEvent());
         finish();
     }
 

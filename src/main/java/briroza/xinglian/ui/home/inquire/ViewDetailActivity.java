@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import briroza.xinglian.R;
-import briroza.xinglian.bus.event.FinishEvent;
+import briroza.xinglian.common.event.FinishEvent;
 import briroza.xinglian.framework.base.BasicActivity;
 import briroza.xinglian.framework.base.StarLinkApplication;
 import briroza.xinglian.logic.adapter.QuotationDetailAdapter;
@@ -66,7 +66,7 @@ public class ViewDetailActivity extends BasicActivity {
     protected void initView() {
         initToolbar("报价详情", true);
         ButterKnife.bind(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         setRightButton(1, "去发货", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -145,7 +145,7 @@ public class ViewDetailActivity extends BasicActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(FinishEvent event) {

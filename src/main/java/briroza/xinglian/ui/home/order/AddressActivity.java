@@ -99,7 +99,7 @@ public class AddressActivity extends BasicActivity {
         // updateAddress leaves addressForm null, and the next line then fails.
         if (getIntent().getExtras().getBoolean("isStartAddressin")) {
             isStartAddress = true;
-            addressType = StarLinkApplication.startAddressType;
+            addressType = StarLinkApplication.SEND_TYPE;
             addressForm = getIntent().getParcelableExtra("updateAddress");
             addressDetailedEdt.setText(addressForm.getDetailAddress());
             // The summary joins province, city and county with no separator, for example "浙江省" +
@@ -111,7 +111,7 @@ public class AddressActivity extends BasicActivity {
             }
         } else {
             isStartAddress = false;
-            addressType = StarLinkApplication.endAddressType;
+            addressType = StarLinkApplication.RECEIVE_TYPE;
             addressForm = getIntent().getParcelableExtra("updateAddress");
             addressDetailedEdt.setText(addressForm.getDetailAddress());
             if (!StringUtils.isEmpty(addressForm.getProvince())) {
@@ -191,7 +191,7 @@ public class AddressActivity extends BasicActivity {
         // The loading state is cleared in both callbacks, so a failed request does not leave it
         // showing.
         showLoading(true);
-        OkHttpUtils.d().a("token", StarLinkApplication.userInfo.getToken())
+        OkHttpUtils.d().a("token", StarLinkApplication.loginInfo.getToken())
                 .a("https://api.example/app/inquiry/booking/getAddressList?")
                 .a().b(new ModelCallback(AddressVo.class, true, new ResultCallback<AddressVo>() {
             @Override
@@ -275,7 +275,7 @@ public class AddressActivity extends BasicActivity {
      * onResume triggers this call.
      */
     private void loadHistoryAddresses() {
-        OkHttpUtils.d().a("token", StarLinkApplication.userInfo.getToken())
+        OkHttpUtils.d().a("token", StarLinkApplication.loginInfo.getToken())
                 .a("addressType", addressType)
                 .a("https://api.example/app/history/address/list?")
                 .a().b(new ModelCallback(HistoryAddressVo.class, false, new ResultCallback<HistoryAddressVo>() {

@@ -179,13 +179,13 @@ public class ComAddressEditActivity extends AppCompatActivity {
             case R.id.comaddress_deleate_address_c://删除地址
                 DialogUtils.showDialog(this, "是否要删除该常用地址", "确定", new BasicDialog.OnButtonClickListener() {
                     @Override
-                    public void onClick2(BasicDialog dialog) {
+                    public void onButtonClick(BasicDialog dialog) {
                         dialog.dismiss();
                         deleteAddress();
                     }
                 }, "取消", new BasicDialog.OnButtonClickListener() {
                     @Override
-                    public void onClick2(BasicDialog dialog) {
+                    public void onButtonClick(BasicDialog dialog) {
                         dialog.dismiss();
                     }
                 });

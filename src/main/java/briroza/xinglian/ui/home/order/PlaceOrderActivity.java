@@ -37,7 +37,7 @@ import java.util.Date;
 import java.util.List;
 
 import briroza.xinglian.R;
-import briroza.xinglian.event.model.FinishPageEvent;
+import briroza.xinglian.common.event.OrderSubmitJumpEvent;
 import briroza.xinglian.framework.base.StarLinkApplication;
 import briroza.xinglian.framework.widget.ExpanLayout;
 import briroza.xinglian.framework.widget.loadingdialog.LoadingDialog;
@@ -154,7 +154,7 @@ public class PlaceOrderActivity extends AppCompatActivity {
     }
 
     protected void registerEventBus() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     protected void initExpandLayout() {
@@ -453,12 +453,12 @@ public class PlaceOrderActivity extends AppCompatActivity {
         }
         for (Spec spec : specs) {
             if (spec.getDesc().equals(goodsSpecificationsContentedt.getText().toString())){
-                booking.setSpec(FormatUtils.findSpecByDesc(specs,spec.getKey()));
+                booking.setSpec(spec);
             }
         }
         for (BoxType boxType : boxTypes) {
             if (boxType.getDesc().equals(boxTypesContentedt.getText().toString())){
-                booking.setBoxType(FormatUtils.findBoxTypeByDesc(boxTypes,boxType.getKey()));
+                booking.setBoxType(boxType);
             }
         }
         if (StringUtils.isEmpty(boxTonnagesContentedt.getText().toString())){
@@ -514,10 +514,10 @@ public class PlaceOrderActivity extends AppCompatActivity {
             loadingDialog = null;
         }
         ActivityStackManager.getInstance().finishActivity(this);
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    public void onEventMainThread(FinishPageEvent event){
+    public void onEventMainThread(OrderSubmitJumpEvent event){
         finish();
     }
 

@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 import briroza.xinglian.R;
-import briroza.xinglian.event.order.CommentSavedEvent;
+import briroza.xinglian.common.event.CommentSavedEvent;
 import briroza.xinglian.framework.base.BasicActivity;
 import briroza.xinglian.framework.base.StarLinkApplication;
 import briroza.xinglian.logic.adapter.CommentAlbumAdapter;

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import briroza.xinglian.R;
-import briroza.xinglian.event.message.FinishEvent;
+import briroza.xinglian.common.event.FinishEvent;
 import briroza.xinglian.framework.base.BasicActivity;
 import briroza.xinglian.framework.base.StarLinkApplication;
 import briroza.xinglian.logic.http.ModelCallback;
@@ -78,7 +78,7 @@ public class ChooseListPlan extends BasicActivity {
     protected void initView() {
         initToolbar("选择方案",true);
         ButterKnife.bind(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         inquiryId=this.getIntent().getExtras().getString("inquiryId");
 
@@ -129,7 +129,7 @@ public class ChooseListPlan extends BasicActivity {
         showLoading(true);
         OkHttpUtils.d()
 
-                .a("token", StarLinkApplication.user.getToken())
+                .a("token", StarLinkApplication.loginInfo.getToken())
                 .a("inquiryId", inquiryId)
                 .a("http://api.example/app/inquiry/send/get?")
                 .a()
@@ -169,7 +169,7 @@ public class ChooseListPlan extends BasicActivity {
 
         OkHttpUtils.d()
 
-                .a("token", StarLinkApplication.user.getToken())
+                .a("token", StarLinkApplication.loginInfo.getToken())
                 .a("inquiryId", inquiryId)
                 .a("http://api.example/app/inquiry/choose/listPlan?")
                 .a()
@@ -200,7 +200,7 @@ public class ChooseListPlan extends BasicActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(FinishEvent event) {

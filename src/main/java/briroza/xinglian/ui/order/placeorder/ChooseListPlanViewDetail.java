@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import briroza.xinglian.R;
-import briroza.xinglian.app.event.FinishPageEvent;
+import briroza.xinglian.common.event.OrderSubmitJumpEvent;
 import briroza.xinglian.framework.base.BasicActivity;
 import briroza.xinglian.framework.base.StarLinkApplication;
 import briroza.xinglian.logic.http.ModelCallback;
@@ -94,7 +94,7 @@ public class ChooseListPlanViewDetail extends BasicActivity {
         // Fields marked @Bind stay null until this call, so no bound view may be touched before
         // it.
         ButterKnife.bind(this);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class ChooseListPlanViewDetail extends BasicActivity {
     private void showNetworkError() {
         showLoading(true);
         OkHttpUtils.d()
-                .a("token", StarLinkApplication.userInfo.getToken())
+                .a("token", StarLinkApplication.loginInfo.getToken())
                 .a("planId", planId)
                 .a("https://api.example/app/inquiry/choose/detail?")
                 .a().b(new ModelCallback(PlanVO.class, true, new ResultCallback<PlanVO>() {
@@ -148,18 +148,18 @@ public class ChooseListPlanViewDetail extends BasicActivity {
                     }
                 }
                 include.setText(feetypedesc);
-                // All three amounts use the same "￥ " prefix and formatAmount with an empty second
+                // All three amounts use the same "￥ " prefix and numberWithUnitOrDash with an empty second
                 // argument.
-                tonprice.setText("￥ " + FormatUtils.formatAmount(Double.valueOf(vo.getProfitTonTotalAmount()), ""));
-                total.setText("￥ " + FormatUtils.formatAmount(Double.valueOf(vo.getProfitTotalAmount()), ""));
-                boxprice.setText("￥ " + FormatUtils.formatAmount(Double.valueOf(vo.getProfitBoxPriceTotalAmount()), ""));
+                tonprice.setText("￥ " + FormatUtils.numberWithUnitOrDash(Double.valueOf(vo.getProfitTonTotalAmount()), ""));
+                total.setText("￥ " + FormatUtils.numberWithUnitOrDash(Double.valueOf(vo.getProfitTotalAmount()), ""));
+                boxprice.setText("￥ " + FormatUtils.numberWithUnitOrDash(Double.valueOf(vo.getProfitBoxPriceTotalAmount()), ""));
                 // Concatenating with "" makes a null reason show as the text "null".
                 recomand.setText(vo.getReason() + "");
                 // A total of 5 days is shown as "5天".
                 totaldate.setText(vo.getTotalDay() + "天");
-                offerExpiryTime.setText(FormatUtils.formatTime(vo.getOfferExpiryTime()));
+                offerExpiryTime.setText(FormatUtils.formatDate(vo.getOfferExpiryTime()));
                 // This is shown as a range, "start~end".
-                expiry.setText(FormatUtils.formatTime(vo.getExpiryStartTime()) + "~" + FormatUtils.formatTime(vo.getExpiryEndTime()));
+                expiry.setText(FormatUtils.formatDate(vo.getExpiryStartTime()) + "~" + FormatUtils.formatDate(vo.getExpiryEndTime()));
 
                 // There is one refresh, after the list and every text field are set.
                 adapter.notifyDataSetChanged();
@@ -179,14 +179,14 @@ public class ChooseListPlanViewDetail extends BasicActivity {
     protected void onDestroy() {
         super.onDestroy();
         // This pairs with the EventBus call in initView on the same default instance.
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * greenrobot EventBus calls onEventMainThread handlers on the main thread, so finish() here is
-     * safe to call from a posted FinishPageEvent.
+     * safe to call from a posted OrderSubmitJumpEvent.
      */
-    public void onEventMainThread(FinishPageEvent event) {
+    public void onEventMainThread(OrderSubmitJumpEvent event) {
         finish();
 
     }

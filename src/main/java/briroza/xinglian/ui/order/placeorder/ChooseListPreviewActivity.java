@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import briroza.xinglian.R;
-import briroza.xinglian.event.order.OrderConfirmedEvent;
+import briroza.xinglian.common.event.FinishEvent;
 import briroza.xinglian.framework.base.BasicActivity;
 import briroza.xinglian.framework.base.StarLinkApplication;
 import briroza.xinglian.logic.http.ModelCallback;
@@ -213,12 +213,12 @@ public class ChooseListPreviewActivity extends BasicActivity {
                         // Stored before any view is filled, so confirm can proceed once a response
                         // has arrived.
                         orderDetail = response;
-                        transporttype.setText(FormatUtils.stringOrDash(orderDetail.getTransportType()));
-                        transportclause.setText(FormatUtils.stringOrDash(orderDetail.getTransportClause()));
-                        delivertype.setText(FormatUtils.stringOrDash(orderDetail.getReleaseCargoType()));
+                        transporttype.setText(FormatUtils.stringOrDash(FormatUtils.transportTypeDesc(orderDetail.getTransportType())));
+                        transportclause.setText(FormatUtils.stringOrDash(FormatUtils.transportClauseDesc(orderDetail.getTransportClause())));
+                        delivertype.setText(FormatUtils.stringOrDash(FormatUtils.releaseCargoTypeDesc(orderDetail.getReleaseCargoType())));
                         // Transit time shows "0天" when either date is empty. Otherwise it shows
                         // the days from the deliver date to the arrive date.
-                        if (StringUtils.isEmpty(FormatUtils.stringOrEmpty(orderDetail.getArriveDate())) || StringUtils.isEmpty(FormatUtils.stringOrEmpty(orderDetail.getDeliverDate()))) {
+                        if (StringUtils.isEmpty(FormatUtils.formatDate(orderDetail.getArriveDate())) || StringUtils.isEmpty(FormatUtils.formatDate(orderDetail.getDeliverDate()))) {
                             // 运输时间
                             transporttime.setText(0 + "天");
                         } else {
@@ -269,7 +269,7 @@ public class ChooseListPreviewActivity extends BasicActivity {
                                 + FormatUtils.intWithUnitOrDash(orderDetail.getCargo().getQuantity(), "件") + "  "
                                 + FormatUtils.numberWithUnitOrDash(orderDetail.getCargo().getVolume(), "m³"));
                         // 箱型，箱量，箱重量
-                        boxs.setText(FormatUtils.stringOrDash(orderDetail.getCargo().getBoxType()) + "  "
+                        boxs.setText(FormatUtils.stringOrDash(FormatUtils.boxTypeDesc(orderDetail.getCargo().getBoxType())) + "  "
                                 + FormatUtils.intWithUnitOrDash(orderDetail.getCargo().getBoxQuantity(), "箱") + "  "
                                 + FormatUtils.numberWithUnitOrDash(orderDetail.getCargo().getBoxWeight(), "吨"));
                         // 等级
@@ -277,11 +277,11 @@ public class ChooseListPreviewActivity extends BasicActivity {
                         // 品牌
                         brand.setText(FormatUtils.stringOrEmpty(orderDetail.getCargo().getBrand()));
                         // 规格
-                        spec.setText(FormatUtils.stringOrDash(orderDetail.getCargo().getSpec()));
+                        spec.setText(FormatUtils.stringOrDash(FormatUtils.specDesc(orderDetail.getCargo().getSpec())));
                         // 货物价格
                         perton.setText(FormatUtils.numberWithUnitOrDash(orderDetail.getCargo().getWorth(), "元"));
                         // 货物类型
-                        spectype.setText(FormatUtils.stringOrDash(orderDetail.getCargo().getSpecialType()));
+                        spectype.setText(FormatUtils.stringOrDash(FormatUtils.specialTypeDesc(orderDetail.getCargo().getSpecialType())));
                         // 其他服务
                         otherServices.clear();
                         // The response list must be non-null, because ArrayList.addAll throws on a
@@ -353,7 +353,7 @@ public class ChooseListPreviewActivity extends BasicActivity {
                         showLoading(false);
                         // Announces the confirmation before this screen opens the success screen
                         // and closes.
-                        EventBus.a().c(new OrderConfirmedEvent());
+                        EventBus.getDefault().post(new FinishEvent());
                         Intent intent = new Intent(ChooseListPreviewActivity.this, SubmitSuccessActivity.class);
                         // The booking number is the data string of the confirm response.
                         // hasContract comes from the previewed detail, not from this response.

@@ -62,7 +62,7 @@ public class NoDeliveryDetaliActivity$$ViewBinder<T extends briroza.xinglian.ui.
     view = finder.findRequiredView(source, R.id.goods_specification_none_tv, "field 'goodsSpecificationNoneTv'");
     target.goodsSpecificationNoneTv = finder.castView(view, R.id.goods_specification_none_tv, "field 'goodsSpecificationNoneTv'");
     // Specification row: a layout, a content view and an image. Only the content view is written,
-    // and it gets the spec through displayText.
+    // and it gets the spec through specDesc.
     view = finder.findRequiredView(source, R.id.goods_specifications_contentedt, "field 'goodsSpecificationsContentedt'");
     target.goodsSpecificationsContentedt = finder.castView(view, R.id.goods_specifications_contentedt, "field 'goodsSpecificationsContentedt'");
     view = finder.findRequiredView(source, R.id.goods_specifications_none_img, "field 'goodsSpecificationsNoneImg'");
@@ -109,7 +109,7 @@ public class NoDeliveryDetaliActivity$$ViewBinder<T extends briroza.xinglian.ui.
     target.transportEndtimesNoneImg = finder.castView(view, R.id.transport_endtimes_none_img, "field 'transportEndtimesNoneImg'");
     view = finder.findRequiredView(source, R.id.transport_endtime_layout, "field 'transportEndtimeLayout'");
     target.transportEndtimeLayout = finder.castView(view, R.id.transport_endtime_layout, "field 'transportEndtimeLayout'");
-    // Transport way and clause rows. Both content views are filled through displayText.
+    // Transport way and clause rows. Both content views are filled through their *Desc helpers.
     view = finder.findRequiredView(source, R.id.transport_way_none_tv, "field 'transportWayNoneTv'");
     target.transportWayNoneTv = finder.castView(view, R.id.transport_way_none_tv, "field 'transportWayNoneTv'");
     view = finder.findRequiredView(source, R.id.transport_ways_contentedt, "field 'transportWaysContentedt'");

@@ -196,19 +196,19 @@ public class NoDeliveryDetaliActivity extends BasicActivity {
                         // before formatting. Quantity is passed unconverted. All five pass an
                         // empty string as the second argument.
                         goodsWeightsContentedt.setText(FormatUtils.numberWithUnitOrDash(Double.valueOf(booking.getWeight()), ""));
-                        goodsQuantitysContentedt.setText(FormatUtils.numberWithUnitOrDash(booking.getQuantity(), ""));
+                        goodsQuantitysContentedt.setText(FormatUtils.intWithUnitOrDash(booking.getQuantity(), ""));
                         goodsVolumesContentedt.setText(FormatUtils.numberWithUnitOrDash(Double.valueOf(booking.getVolume()), ""));
-                        // Spec, box type, transport type and clause go through displayText. The
+                        // Spec, box type, transport type and clause go through their *Desc helpers. The
                         // remark is set raw below.
-                        goodsSpecificationsContentedt.setText(FormatUtils.displayText(booking.getSpec()));
-                        boxTypesContentedt.setText(FormatUtils.displayText(booking.getBoxType()));
+                        goodsSpecificationsContentedt.setText(FormatUtils.specDesc(booking.getSpec()));
+                        boxTypesContentedt.setText(FormatUtils.boxTypeDesc(booking.getBoxType()));
                         boxTonnagesContentedt.setText(FormatUtils.numberWithUnitOrDash(Double.valueOf(booking.getBoxWeight()), ""));
                         boxTonvaluesContentedt.setText(FormatUtils.numberWithUnitOrDash(Double.valueOf(booking.getWorth()), ""));
                         // The planned deliver and arrive dates both pass through formatDate.
                         transportStarttimesContentedt.setText(FormatUtils.formatDate(booking.getPlanDeliverDate()));
                         transportEndtimesContentedt.setText(FormatUtils.formatDate(booking.getPlanArriveDate()));
-                        transportWaysContentedt.setText(FormatUtils.displayText(booking.getTransportType()));
-                        transportClausesContentedt.setText(FormatUtils.displayText(booking.getTransportClause()));
+                        transportWaysContentedt.setText(FormatUtils.transportTypeDesc(booking.getTransportType()));
+                        transportClausesContentedt.setText(FormatUtils.transportClauseDesc(booking.getTransportClause()));
                         memoInfosContentedt.setText(booking.getRemark());
                     }
 

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import de.greenrobot.event.EventBus;
 
 import briroza.xinglian.R;
-import briroza.xinglian.app.event.OrderSubmitJumpEvent;
+import briroza.xinglian.common.event.OrderSubmitJumpEvent;
 import briroza.xinglian.framework.base.BasicActivity;
 
 /**
@@ -60,7 +60,7 @@ public class SubmitSuccessActivity extends BasicActivity {
     @OnClick(R.id.jump)
     public void onClick() {
         // Back press is ignored here, so this button is the exit this class provides.
-        EventBus.getDefault().c(new OrderSubmitJumpEvent());
+        EventBus.getDefault().post(new OrderSubmitJumpEvent());
         finish();
     }
 

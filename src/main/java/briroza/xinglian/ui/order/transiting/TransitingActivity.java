@@ -15,7 +15,7 @@ import de.greenrobot.event.EventBus;
 import java.lang.reflect.Field;
 
 import briroza.xinglian.R;
-import briroza.xinglian.bus.event.IntEvent;
+import briroza.xinglian.common.event.OrderRefreshEvent;
 import briroza.xinglian.framework.base.BasicActivity;
 import briroza.xinglian.logic.adapter.LogisticsAdapter;
 
@@ -104,6 +104,6 @@ public class TransitingActivity extends BasicActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(new IntEvent(1000));
+        EventBus.getDefault().post(new OrderRefreshEvent(1000));
     }
 }

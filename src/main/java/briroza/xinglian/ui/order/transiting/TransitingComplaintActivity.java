@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 import briroza.xinglian.R;
-import briroza.xinglian.bus.event.ComplaintEvent;
+import briroza.xinglian.common.event.TransitRefreshEvent;
 import briroza.xinglian.framework.base.BasicActivity;
 import briroza.xinglian.framework.base.StarLinkApplication;
 import briroza.xinglian.logic.adapter.CommonAddressAdapter;
@@ -283,7 +283,7 @@ public class TransitingComplaintActivity extends BasicActivity implements Action
                     @Override
                     public void onSuccess(BaseString entity) {
                         showLoading(false);
-                        EventBus.getDefault().c(new ComplaintEvent());
+                        EventBus.getDefault().post(new TransitRefreshEvent());
                         finish();
                         Toast.makeText(TransitingComplaintActivity.this, "投诉成功!", Toast.LENGTH_SHORT).show();
                     }

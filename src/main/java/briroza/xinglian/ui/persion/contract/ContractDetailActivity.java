@@ -23,8 +23,8 @@ import de.greenrobot.event.EventBus;
 import java.io.File;
 
 import briroza.xinglian.R;
-import briroza.xinglian.event.param.ContractDetailClosedEvent;
-import briroza.xinglian.event.param.ListContractDetailClosedEvent;
+import briroza.xinglian.common.event.ContractDetailClosedEvent;
+import briroza.xinglian.common.event.ListContractDetailClosedEvent;
 import briroza.xinglian.framework.base.BasicActivity;
 import briroza.xinglian.framework.base.StarLinkApplication;
 import briroza.xinglian.framework.widget.loadingdialog.LoadingDialog;
@@ -93,7 +93,7 @@ public class ContractDetailActivity extends BasicActivity implements a_2, c, d {
         if (state.equals("listContract")) {
             showLoading(true);
             OkHttpUtils.d()
-                    .a("token", StarLinkApplication.c.getToken())
+                    .a("token", StarLinkApplication.loginInfo.getToken())
                     .a("contractId", contractId)
                     .a("http://api.example/app/contract/getContract?")
                     .a()
@@ -108,17 +108,17 @@ public class ContractDetailActivity extends BasicActivity implements a_2, c, d {
                         public void onSuccess(FContractVo fContractVo) {
                             showLoading(false);
                             number.setText("合同编号: " + fContractVo.getContractNo());
-                            tip.setText(briroza.xinglian.utils.FormatUtils.toDescription(fContractVo.getContractStatus()));
-                            if (briroza.xinglian.utils.FormatUtils.getStatusKey
+                            tip.setText(briroza.xinglian.utils.FormatUtils.contractStatusDesc(fContractVo.getContractStatus()));
+                            if (briroza.xinglian.utils.FormatUtils.contractStatusKey
                                     (fContractVo.getContractStatus()).equals("execution")
-                                    || briroza.xinglian.utils.FormatUtils.getStatusKey
+                                    || briroza.xinglian.utils.FormatUtils.contractStatusKey
                                     (fContractVo.getContractStatus()).equals("nonexecution")) {
                                 tip.setTextColor(getResources().getColor(R.color.global_dominant_color));
                             } else {
                                 tip.setTextColor(getResources().getColor(R.color.vice_text_color));
                             }
                             contactType.setText(briroza.xinglian.utils.FormatUtils.formatDate(fContractVo.getSignDate()));
-                            account.setText("结算方式: " + briroza.xinglian.utils.FormatUtils.toDescription(fContractVo.getBalanceType()));
+                            account.setText("结算方式: " + briroza.xinglian.utils.FormatUtils.balanceTypeDesc(fContractVo.getBalanceType()));
                             time.setText("合同有效期: " + briroza.xinglian.utils.FormatUtils.formatDate(fContractVo.getExpiryStartTime())
                                     + "~" + briroza.xinglian.utils.FormatUtils.formatDate(fContractVo.getExpiryEndTime()));
                             contractPdf.setText(fContractVo.getFileName());
@@ -135,7 +135,7 @@ public class ContractDetailActivity extends BasicActivity implements a_2, c, d {
             showLoading(true);
             OkHttpUtils.d()
                     .a("contractId", contractId)
-                    .a("token", StarLinkApplication.c.getToken())
+                    .a("token", StarLinkApplication.loginInfo.getToken())
                     .a("http://api.example/app/contract/getEntrustContract?")
                     .a()
                     .b(new ModelCallback(EContractVo.class, true, new ResultCallback<EContractVo>() {
@@ -174,7 +174,7 @@ public class ContractDetailActivity extends BasicActivity implements a_2, c, d {
     private void downloadContract() {
         showLoading(true);
         OkHttpUtils.d()
-                .a("token", StarLinkApplication.c.getToken())
+                .a("token", StarLinkApplication.loginInfo.getToken())
                 .a("contractId", contractId)
                 .a(pdfUrl)
                 .a()
@@ -236,9 +236,9 @@ public class ContractDetailActivity extends BasicActivity implements a_2, c, d {
     protected void onDestroy() {
         super.onDestroy();
         if (state.equals("listContract")) {
-            EventBus.getDefault().c(new ListContractDetailClosedEvent());
+            EventBus.getDefault().post(new ListContractDetailClosedEvent());
         } else {
-            EventBus.getDefault().c(new ContractDetailClosedEvent());
+            EventBus.getDefault().post(new ContractDetailClosedEvent());
         }
     }
 }

@@ -26,8 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import briroza.xinglian.R;
-import briroza.xinglian.event.param.ContractDetailClosedEvent;
-import briroza.xinglian.event.param.RefreshCodeEvent;
+import briroza.xinglian.common.event.ContractDetailClosedEvent;
+import briroza.xinglian.common.event.TabSelectedEvent;
 import briroza.xinglian.framework.base.BasicFragment;
 import briroza.xinglian.framework.base.StarLinkApplication;
 import briroza.xinglian.logic.adapter.EContractAdapter;
@@ -72,7 +72,7 @@ public class EContractAllFragment extends BasicFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_contractall, container, false);
         pageType = getArguments().getString("ARGS_PAGE", "");
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this, rootView);
         initView();
         initData();
@@ -133,7 +133,7 @@ public class EContractAllFragment extends BasicFragment {
         String requestUrl = "http://api.example/app/contract/" + pageType + "?";
         OkHttpUtils.d()
                 .a("size", "10")
-                .a("token", StarLinkApplication.c.getToken())
+                .a("token", StarLinkApplication.loginInfo.getToken())
                 .a("pageId", String.valueOf(pageId))
                 .a(requestUrl)
                 .a()
@@ -173,8 +173,8 @@ public class EContractAllFragment extends BasicFragment {
                 }));
     }
 
-    public void onEventMainThread(RefreshCodeEvent param) {
-        if (param.getCode() == 104) {
+    public void onEventMainThread(TabSelectedEvent param) {
+        if (param.getValue() == 104) {
             pageId = 1;
             loadContractList();
         }
@@ -189,6 +189,6 @@ public class EContractAllFragment extends BasicFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 }

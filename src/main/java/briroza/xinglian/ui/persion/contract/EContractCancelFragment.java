@@ -26,7 +26,7 @@ import java.util.List;
 
 import briroza.xinglian.R;
 import briroza.xinglian.common.event.TabSelectedEvent;
-import briroza.xinglian.common.event.ContractRefreshEvent;
+import briroza.xinglian.common.event.ContractDetailClosedEvent;
 import briroza.xinglian.framework.base.BasicFragment;
 import briroza.xinglian.framework.base.StarLinkApplication;
 import briroza.xinglian.logic.http.ModelCallback;
@@ -243,9 +243,9 @@ public class EContractCancelFragment extends BasicFragment  {
     }
 
     /**
-     * Every ContractRefreshEvent reloads from page 1, whichever tab is visible.
+     * Every ContractDetailClosedEvent reloads from page 1, whichever tab is visible.
      */
-    public void onEventMainThread(ContractRefreshEvent event) {
+    public void onEventMainThread(ContractDetailClosedEvent event) {
         pageId = 1;
         loadContracts();
     }

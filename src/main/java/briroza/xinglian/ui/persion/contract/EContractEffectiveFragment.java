@@ -26,7 +26,7 @@ import java.util.List;
 
 import briroza.xinglian.R;
 import briroza.xinglian.common.event.TabSelectedEvent;
-import briroza.xinglian.common.event.ContractRefreshEvent;
+import briroza.xinglian.common.event.ContractDetailClosedEvent;
 import briroza.xinglian.framework.base.BasicFragment;
 import briroza.xinglian.framework.base.StarLinkApplication;
 import briroza.xinglian.logic.http.ModelCallback;
@@ -232,9 +232,9 @@ public class EContractEffectiveFragment extends BasicFragment {
     }
 
     /**
-     * Any ContractRefreshEvent reloads from page 1, even when this tab is not visible.
+     * Any ContractDetailClosedEvent reloads from page 1, even when this tab is not visible.
      */
-    public void onEventMainThread(ContractRefreshEvent event) {
+    public void onEventMainThread(ContractDetailClosedEvent event) {
         pageId = 1;
         loadContracts();
     }

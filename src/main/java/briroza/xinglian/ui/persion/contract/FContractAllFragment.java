@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import briroza.xinglian.R;
-import briroza.xinglian.common.event.IntHolder;
-import briroza.xinglian.common.event.ReloadEvent;
+import briroza.xinglian.common.event.PageEvent;
+import briroza.xinglian.common.event.ListContractDetailClosedEvent;
 import briroza.xinglian.framework.base.BasicFragment;
 import briroza.xinglian.framework.base.StarLinkApplication;
 import briroza.xinglian.logic.http.ModelCallback;
@@ -117,7 +117,7 @@ public class FContractAllFragment extends BasicFragment {
 
         refreshLayout.a(new a_2() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void a(com.scwang.smartrefresh.layout.a.h refreshlayout) {
                 if (!hasNextPage) {
                     refreshLayout.m();
                 } else {
@@ -144,7 +144,7 @@ public class FContractAllFragment extends BasicFragment {
                 .d()
                 .a("size", "10")
                 .a("pageId", String.valueOf(pageId))
-                .a("token", StarLinkApplication.c.getToken())
+                .a("token", StarLinkApplication.loginInfo.getToken())
                 .a(url)
                 .a().b(new ModelCallback(FContractListVo.class, true, new ResultCallback<FContractListVo>() {
             @Override
@@ -185,14 +185,14 @@ public class FContractAllFragment extends BasicFragment {
 
 
     //事件值为107时重新加载第一页
-    public void onEventMainThread(IntHolder val) {
+    public void onEventMainThread(PageEvent val) {
         if (val.getValue() == 107) {
             pageId = 1;
             loadContracts();
         }
     }
 
-    public void onEventMainThread(ReloadEvent val) {
+    public void onEventMainThread(ListContractDetailClosedEvent val) {
         pageId = 1;
         loadContracts();
     }

@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import briroza.xinglian.R;
-import briroza.xinglian.common.event.IntHolder;
-import briroza.xinglian.common.event.ReloadEvent;
+import briroza.xinglian.common.event.PageEvent;
+import briroza.xinglian.common.event.ListContractDetailClosedEvent;
 import briroza.xinglian.framework.base.BasicFragment;
 import briroza.xinglian.framework.base.StarLinkApplication;
 import briroza.xinglian.logic.http.ModelCallback;
@@ -113,7 +113,7 @@ public class FContractCancelFragment extends BasicFragment {
 
         refreshLayout.a(new a_2() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void a(com.scwang.smartrefresh.layout.a.h refreshlayout) {
                 if (!hasNextPage) {
                     refreshLayout.m();
                 } else {
@@ -140,7 +140,7 @@ public class FContractCancelFragment extends BasicFragment {
                 .a("expire", "false")
                 .a("size", "10")
                 .a("pageId", String.valueOf(pageId))
-                .a("token", StarLinkApplication.c.getToken())
+                .a("token", StarLinkApplication.loginInfo.getToken())
                 .a(url)
                 .a()
                 .b(new ModelCallback(FContractListVo.class, true, new ResultCallback<FContractListVo>() {
@@ -181,13 +181,13 @@ public class FContractCancelFragment extends BasicFragment {
     }
 
     //事件值为109时重新加载第一页
-    public void onEventMainThread(IntHolder val) {
+    public void onEventMainThread(PageEvent val) {
         if (val.getValue() == 109) {
             pageId = 1;
             loadContracts();
         }
     }
-    public void onEventMainThread(ReloadEvent val) {
+    public void onEventMainThread(ListContractDetailClosedEvent val) {
         pageId = 1;
         loadContracts();
     }

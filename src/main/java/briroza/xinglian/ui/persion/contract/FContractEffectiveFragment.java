@@ -28,7 +28,7 @@ import java.util.List;
 
 import briroza.xinglian.R;
 import briroza.xinglian.common.event.PageEvent;
-import briroza.xinglian.common.event.RefreshEvent;
+import briroza.xinglian.common.event.ListContractDetailClosedEvent;
 import briroza.xinglian.framework.base.BasicFragment;
 import briroza.xinglian.framework.base.StarLinkApplication;
 import briroza.xinglian.logic.adapter.FContractAdapter;
@@ -227,8 +227,8 @@ public class FContractEffectiveFragment extends BasicFragment {
     /**
      * 收到刷新事件时重新加载
      */
-    public void onEventMainThread(RefreshEvent refreshEvent) {
-        // Any RefreshEvent reloads from page 1, whatever it carries.
+    public void onEventMainThread(ListContractDetailClosedEvent refreshEvent) {
+        // Any ListContractDetailClosedEvent reloads from page 1, whatever it carries.
         pageNumber = 1;
         loadContracts();
     }

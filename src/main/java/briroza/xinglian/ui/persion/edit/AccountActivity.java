@@ -148,7 +148,7 @@ public class AccountActivity extends BasicActivity implements ActionSheet.Action
     private void logout() {
         DialogUtils.showDialog(this, "是否退出登录?", "确定", new BasicDialog.OnButtonClickListener() {
             @Override
-            public void onClick2(final BasicDialog dialog) {
+            public void onButtonClick(final BasicDialog dialog) {
                 OkHttpUtils.d()
                         .a("token", StarLinkApplication.loginInfo.getToken())
                         .a("http://app-server.example/app/logout?")
@@ -179,7 +179,7 @@ public class AccountActivity extends BasicActivity implements ActionSheet.Action
             }
         }, "取消", new BasicDialog.OnButtonClickListener() {
             @Override
-            public void onClick2(BasicDialog dialog) {
+            public void onButtonClick(BasicDialog dialog) {
                 dialog.dismiss();
             }
         });

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import briroza.xinglian.R;
-import briroza.xinglian.common.event.MessagePageExitEvent;
+import briroza.xinglian.common.event.ProfileRefreshEvent;
 import briroza.xinglian.framework.base.BasicActivity;
 import briroza.xinglian.framework.base.StarLinkApplication;
 import briroza.xinglian.logic.http.ModelCallback;
@@ -146,7 +146,7 @@ public class OrderMessageListActivity extends BasicActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        de.greenrobot.event.c.a().c(new MessagePageExitEvent());
+        de.greenrobot.event.EventBus.getDefault().post(new ProfileRefreshEvent());
         if (!ActivityStackManager.getInstance().hasMultipleActivities()) {
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);

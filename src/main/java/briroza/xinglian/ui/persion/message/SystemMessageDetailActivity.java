@@ -14,10 +14,10 @@ import butterknife.ButterKnife;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zzhoujay.richtext.c_2;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import briroza.xinglian.R;
-import briroza.xinglian.common.event.MessagePageExitEvent;
+import briroza.xinglian.common.event.ProfileRefreshEvent;
 import briroza.xinglian.framework.base.BasicActivity;
 import briroza.xinglian.framework.base.StarLinkApplication;
 import briroza.xinglian.logic.http.ModelCallback;
@@ -106,7 +106,7 @@ public class SystemMessageDetailActivity extends BasicActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        c.a().c(new MessagePageExitEvent());
+        EventBus.getDefault().post(new ProfileRefreshEvent());
         if(!ActivityStackManager.getInstance().hasMultipleActivities()) {
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);

@@ -154,7 +154,7 @@ public class SystemMessageListActivity extends BasicActivity {
                     }
 
                     @Override
-                    public void handleModel(String msg, int code) {
+                    public void onFailure(String msg, int code) {
 
                         Toast.makeText(SystemMessageListActivity.this, msg, Toast.LENGTH_SHORT).show();
                         showLoading(false);

@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import briroza.xinglian.R;
-import briroza.xinglian.bus.event.CheckReconciliationClosedEvent;
-import briroza.xinglian.bus.event.SettlementConfirmedEvent;
+import briroza.xinglian.common.event.CheckReconciliationClosedEvent;
+import briroza.xinglian.common.event.ReconciliationUpdateEvent;
 import briroza.xinglian.framework.base.BasicActivity;
 import briroza.xinglian.framework.base.BasicDialog;
 import briroza.xinglian.framework.base.StarLinkApplication;
@@ -125,7 +125,7 @@ public class CheckReconiliationActivity extends BasicActivity {
                     }
 
                     @Override
-                    public void handleModel(String msg, int code) {
+                    public void onFailure(String msg, int code) {
                         showLoading(false);
                         Toast.makeText(CheckReconiliationActivity.this,msg,Toast.LENGTH_SHORT).show();
                     }
@@ -165,13 +165,13 @@ public class CheckReconiliationActivity extends BasicActivity {
                         showLoading(false);
                         // Posted before finish so subscribers learn of the confirmation. The
                         // CheckReconciliationClosedEvent from onDestroy follows it.
-                        de.greenrobot.event.c.a().c(new SettlementConfirmedEvent());
+                        de.greenrobot.event.EventBus.getDefault().post(new ReconciliationUpdateEvent());
                         finish();
                         Toast.makeText(CheckReconiliationActivity.this,"对账成功!",Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void handleModel(String msg, int code) {
+                    public void onFailure(String msg, int code) {
                         showLoading(false);
                         Toast.makeText(CheckReconiliationActivity.this,msg,Toast.LENGTH_SHORT).show();
                     }
@@ -183,6 +183,6 @@ public class CheckReconiliationActivity extends BasicActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        de.greenrobot.event.c.a().c(new CheckReconciliationClosedEvent());
+        de.greenrobot.event.EventBus.getDefault().post(new CheckReconciliationClosedEvent());
     }
 }

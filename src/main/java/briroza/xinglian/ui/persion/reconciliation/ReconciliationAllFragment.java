@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import briroza.xinglian.R;
-import briroza.xinglian.common.event.CodeEvent;
-import briroza.xinglian.common.event.ReloadEvent;
+import briroza.xinglian.common.event.IntEvent;
+import briroza.xinglian.common.event.CheckReconciliationClosedEvent;
 import briroza.xinglian.framework.base.BasicFragment;
 import briroza.xinglian.framework.base.StarLinkApplication;
 import briroza.xinglian.logic.http.ModelCallback;
@@ -95,9 +95,9 @@ public class ReconciliationAllFragment extends BasicFragment  {
         //接收数据,和设置选项卡页数
         tabPage = getArguments().getInt("ARGS_PAGE", 0);
 
-        // onDestroyView makes the matching EventBus.a().b(this) call; keep the two paired with the
+        // onDestroyView makes the matching unregister call; keep the two paired with the
         // view's lifetime.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         // Must run before initView, which dereferences the bound recyclerviewOrderContent.
         ButterKnife.bind(this, rootView);
@@ -217,8 +217,8 @@ public class ReconciliationAllFragment extends BasicFragment  {
     }
 
 
-    public void onEventMainThread(CodeEvent event) {
-        // Only value 107 triggers a reload; any other CodeEvent value is ignored.
+    public void onEventMainThread(IntEvent event) {
+        // Only value 107 triggers a reload; any other IntEvent value is ignored.
         if(event.getValue()==107){
             pageId = 1;
             loadList();
@@ -226,9 +226,9 @@ public class ReconciliationAllFragment extends BasicFragment  {
     }
 
     /**
-     * Any ReloadEvent restarts the list from page 1.
+     * Any CheckReconciliationClosedEvent restarts the list from page 1.
      */
-    public void onEventMainThread(ReloadEvent event) {
+    public void onEventMainThread(CheckReconciliationClosedEvent event) {
         pageId = 1;
         loadList();
     }
@@ -237,6 +237,6 @@ public class ReconciliationAllFragment extends BasicFragment  {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -125,8 +125,8 @@ public class ReconciliationDetailActivity extends BasicActivity {
                         showLoading(false);
                         ordernumber.setText(response.getOrderNo());
                         goodsname.setText(response.getCargoName());
-                        transporttype.setText(FormatUtils.displayText(response.getTransportType()));
-                        transportclause.setText(FormatUtils.displayText(response.getTransportClause()));
+                        transporttype.setText(FormatUtils.transportTypeDesc(response.getTransportType()));
+                        transportclause.setText(FormatUtils.transportClauseDesc(response.getTransportClause()));
                         time.setText(FormatUtils.formatDateSlash(response.getPosttime()));
                         // Weight, quantity and volume share one line, joined by two spaces, each
                         // with its own unit.
@@ -134,7 +134,7 @@ public class ReconciliationDetailActivity extends BasicActivity {
                                 + "  " + FormatUtils.intWithUnitOrDash(response.getQuantity(), "件")
                                 + "  " + FormatUtils.numberWithUnitOrDash(response.getVolume(), "m³"));
                         // Box type, box count and box weight use the same two-space layout.
-                        boxs.setText(FormatUtils.displayText(response.getBoxType())
+                        boxs.setText(FormatUtils.boxTypeDesc(response.getBoxType())
                                 + "  " + FormatUtils.intWithUnitOrDash(response.getBoxQuantity(), "箱")
                                 + "  " + FormatUtils.numberWithUnitOrDash(response.getBoxWeight(), "吨"));
                         startaddress.setText(response.getOriginName());

@@ -27,7 +27,7 @@ import java.util.List;
 
 import briroza.xinglian.R;
 import briroza.xinglian.common.event.IntEvent;
-import briroza.xinglian.common.event.ReconciliationRefreshEvent;
+import briroza.xinglian.common.event.CheckReconciliationClosedEvent;
 import briroza.xinglian.framework.base.BasicFragment;
 import briroza.xinglian.framework.base.StarLinkApplication;
 import briroza.xinglian.logic.adapter.ReconciliationListAdapter;
@@ -40,7 +40,7 @@ import briroza.xinglian.utils.DensityUtils;
 
 /**
  * One tab of the statement list, showing entries with status "pending", ten per page. It reloads
- * from page 1 on pull-to-refresh, on IntEvent 108 and on ReconciliationRefreshEvent.
+ * from page 1 on pull-to-refresh, on IntEvent 108 and on CheckReconciliationClosedEvent.
  */
 public class ReconciliationPendFragment extends BasicFragment {
     @Bind(R.id.recycleview_img)
@@ -148,7 +148,7 @@ public class ReconciliationPendFragment extends BasicFragment {
         // pageNumber.
         String url = "https://api.logistics.example/app/settlement/list?";
         com.zhy.http.okhttp.a_2.d()
-                .a("token", StarLinkApplication.userInfo.getToken())
+                .a("token", StarLinkApplication.loginInfo.getToken())
                 .a("status", "pending")
                 .a("size", "10")
                 .a("pageId", String.valueOf(pageNumber))
@@ -220,9 +220,9 @@ public class ReconciliationPendFragment extends BasicFragment {
     }
 
     /**
-     * Any ReconciliationRefreshEvent reloads from page 1, whichever tab is showing.
+     * Any CheckReconciliationClosedEvent reloads from page 1, whichever tab is showing.
      */
-    public void onEventMainThread(ReconciliationRefreshEvent event) {
+    public void onEventMainThread(CheckReconciliationClosedEvent event) {
         pageNumber = 1;
         loadSettlementList();
     }

@@ -7,7 +7,7 @@ import briroza.xinglian.logic.model.base.BasicModel;
  * the cargo figures and freight price and total are copied in as plain values rather than the
  * nested cargo and freight objects.
  */
-public class Overview extends BasicModel {
+public class OrderListVo extends BasicModel {
     private String orderId;
     private String overviewId;
     /**
@@ -34,6 +34,7 @@ public class Overview extends BasicModel {
      */
     private double price;
     private double totalAmount;
+    private double boxPrice;// 箱价
     private String receiveCompanyName;
     private long posttime;
 
@@ -44,6 +45,7 @@ public class Overview extends BasicModel {
     private OverviewOrderAppStatus overviewStatus;
     private OrderPendingStatus pendingStatus;
     private long uid;
+    private String commentId;// non-empty once the order is rated
 
     public OverviewType getOverviewType() {
         return overviewType;
@@ -211,5 +213,13 @@ public class Overview extends BasicModel {
 
     public void setPosttime(long posttime) {
         this.posttime = posttime;
+    }
+
+    public double getBoxPrice() {
+        return boxPrice;
+    }
+
+    public String getCommentId() {
+        return commentId;
     }
 }

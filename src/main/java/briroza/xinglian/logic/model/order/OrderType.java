@@ -1,0 +1,9 @@
+package briroza.xinglian.logic.model.order;
+
+import briroza.xinglian.logic.model.base.KeyDesc;
+
+/**
+ * The kind of an order.
+ */
+public class OrderType extends KeyDesc {
+}
