@@ -2,6 +2,7 @@
 package starlink.backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -56,6 +57,30 @@ public class BackendServer {
         String nickname, companyName = "", address = "", email = "", avatar = "";
         /** Order messages (§8.2), each with a boolean "read". */
         final List<JsonObject> messages = new ArrayList<>();
+        /** The address book (§5.1), EmployeeAddressVO objects with their addressType KD. */
+        final List<JsonObject> addresses = new ArrayList<>();
+    }
+
+    /**
+     * The overview row of one booking (§7.0, §11) and all that hangs on it: the booking as saved, its quotes, the
+     * inquiry, the plans made for it, and the order once confirmed. The JSON objects keep the app's field names.
+     */
+    static class Row {
+        final User owner;
+        final String bookingId, bizNo;
+        String inquiryId, orderId, planId, commentId, complainId;
+        /** OverviewOrderAppStatus and OrderPendingStatus keys (models.md §2). */
+        String overview = "pending", pending = "booking";
+        long posttime, updated;
+        JsonObject booking, inquiry, order, comment, complaint;
+        final List<JsonObject> quotes = new ArrayList<>();
+        final List<JsonObject> plans = new ArrayList<>();
+
+        Row(User owner, String bookingId, String bizNo) {
+            this.owner = owner;
+            this.bookingId = bookingId;
+            this.bizNo = bizNo;
+        }
     }
 
     /** One uploaded file of a multipart body. */
@@ -131,9 +156,16 @@ public class BackendServer {
         }
     }
 
-    private final Gson gson = new Gson();
+    final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Handler> routes = new HashMap<>();
+    MessagesApi messages;
+    BookingApi booking;
+    InquiryApi inquiry;
+    OrderApi orders;
+    ProfileApi profile;
+    /** Files served as they are, by path: the stand-in's own images and PDF, uploads, the help page. */
+    private final Map<String, byte[]> files = new HashMap<>();
     private HttpServer http;
 
     // state (§11)
@@ -142,6 +174,9 @@ public class BackendServer {
     private final Map<String, String> codes = new HashMap<>();          // purpose + " " + mobile -> code
     private String lastToken;
     private long nextUid = 10001;
+    private long nextId = 1;
+    /** Every user's overview rows, oldest first (§11). */
+    final List<Row> rows = new ArrayList<>();
 
     public BackendServer() {
         routes.put("/app/signup/getSecurityCode", this::signupCode);
@@ -157,10 +192,24 @@ public class BackendServer {
         routes.put("/app/profile/updateMobile", this::updateMobile);
     }
 
+    /** The other areas register their paths; they may serve files, so this runs once the port is known. */
+    private void areas() {
+        messages = new MessagesApi(this);
+        booking = new BookingApi(this);
+        inquiry = new InquiryApi(this);
+        orders = new OrderApi(this);
+        profile = new ProfileApi(this);
+    }
+
+    void route(String path, Handler handler) {
+        routes.put(path, handler);
+    }
+
     public static BackendServer start(int port) throws IOException {
         BackendServer server = new BackendServer();
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.http.createContext("/", server::dispatch);
+        server.areas();
         server.http.start();
         return server;
     }
@@ -343,6 +392,158 @@ public class BackendServer {
         return n;
     }
 
+    // ---------------------------------------------------------------- shared by the areas
+
+    /** A new id, unique in this server, as the app's ids are: a String. */
+    synchronized String newId() {
+        return String.valueOf(nextId++);
+    }
+
+    /** A business number: a letter, the date and a running number. */
+    String bizNo(String letter) {
+        return letter + new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()) + String.format("%04d", nextId++);
+    }
+
+    /** An order message for the user (§8.2), unread until orderList returns it. */
+    void message(User u, String content) {
+        JsonObject m = new JsonObject();
+        m.addProperty("content", content);
+        m.addProperty("posttime", System.currentTimeMillis());
+        m.addProperty("read", false);
+        u.messages.add(0, m);
+    }
+
+    /** Moves a row to another state and tells its owner by an order message. */
+    void advance(Row r, String overview, String pending, String content) {
+        r.overview = overview;
+        r.pending = pending;
+        r.updated = System.currentTimeMillis();
+        message(r.owner, content);
+    }
+
+    /** The row that the user owns with this id in this field ("bookingId", "inquiryId", "orderId"), else a refusal. */
+    Row row(User u, String field, String id) {
+        for (Row r : rows) {
+            String v = field.equals("bookingId") ? r.bookingId : field.equals("inquiryId") ? r.inquiryId : r.orderId;
+            if (r.owner == u && id.equals(v)) {
+                return r;
+            }
+        }
+        throw fail("没有这个订单");
+    }
+
+    private static final String[][] PLAN_TYPES = {{"recommend", "推荐"}, {"cheapest", "最便宜"}, {"fastest", "最快"}};
+    private static final long DAY = 24L * 3600 * 1000;
+
+    /**
+     * A scheme (quote, §3.4/3.5) or plan (§4.4/4.5) computed from a booking or inquiry: level 0 recommended, 1 cheapest,
+     * 2 fastest. Rates follow the transport type and clause (keys of the §10 catalogue) and the route; the total is
+     * per-ton rate × weight + per-box rate × box count; the dates run from the planned delivery date.
+     */
+    JsonObject plan(JsonObject src, int level) {
+        String type = key(src, "transportType"), clause = key(src, "transportClause");
+        String from = place(src, "origin"), to = place(src, "destination");
+        boolean farRoute = !province(src, "origin").equals(province(src, "destination"));
+        double ton = (type.equals("bulk") ? 80 : type.equals("roro") ? 110 : 60)
+                * (clause.equals("ocean") ? 2.0 : clause.equals("coastal") ? 1.4 : 1.0) * (farRoute ? 1.5 : 1.0);
+        double box = ton * 12;
+        int days = (clause.equals("ocean") ? 12 : clause.equals("coastal") ? 6 : 3) + (farRoute ? 2 : 0);
+        double[] price = {1.0, 0.85, 1.3};
+        double[] time = {1.0, 1.5, 0.6};
+        ton = Math.round(ton * price[level] * 100) / 100.0;
+        box = Math.round(box * price[level] * 100) / 100.0;
+        days = Math.max(1, (int) Math.round(days * time[level]));
+        double weight = number(src, "weight");
+        int boxes = (int) number(src, "boxQuantity");
+        long deliver = (long) number(src, "planDeliverDate");
+        long now = System.currentTimeMillis();
+        if (deliver <= 0) {
+            deliver = now + DAY;
+        }
+        long arrive = deliver + days * DAY;
+
+        JsonObject p = new JsonObject();
+        p.addProperty("planId", newId());
+        p.add("planType", kd(PLAN_TYPES[level][0], PLAN_TYPES[level][1]));
+        p.add("transportType", src.has("transportType") ? src.get("transportType").deepCopy() : new JsonObject());
+        p.add("transportClause", src.has("transportClause") ? src.get("transportClause").deepCopy() : new JsonObject());
+        p.addProperty("profitTonTotalAmount", ton);
+        p.addProperty("profitBoxPriceTotalAmount", box);
+        p.addProperty("profitTotalAmount", Math.round((ton * weight + box * boxes) * 100) / 100.0);
+        p.addProperty("planDeliverDate", deliver);
+        p.addProperty("planArriveDate", arrive);
+        p.addProperty("totalDay", days);
+        p.addProperty("reason", PLAN_TYPES[level][1] + "方案：" + from + " 至 " + to + "，预计" + days + "天到达");
+        p.addProperty("offerExpiryTime", now + 7 * DAY);
+        p.addProperty("expiryStartTime", now);
+        p.addProperty("expiryEndTime", now + 7 * DAY);
+        JsonArray fees = src.has("planFeeTypeList") ? src.getAsJsonArray("planFeeTypeList").deepCopy() : new JsonArray();
+        if (fees.size() == 0) {
+            fees.add(kd("freight", "运费"));
+        }
+        p.add("planFeeTypeList", fees);
+        JsonArray stations = new JsonArray();
+        stations.add(station("origin", "起运站", from, deliver, "提货", "装货"));
+        if (farRoute || clause.equals("ocean")) {
+            stations.add(station("transfer", "中转站", province(src, "destination") + "中转站", deliver + days * DAY / 2, "中转", "理货"));
+        }
+        stations.add(station("destination", "目的站", to, arrive, "卸货", "送货"));
+        p.add("stationList", stations);
+        return p;
+    }
+
+    private JsonObject station(String type, String desc, String name, long arrival, String... services) {
+        JsonObject s = new JsonObject();
+        s.addProperty("pathId", newId());
+        s.add("type", kd(type, desc));
+        s.addProperty("originName", name);
+        s.addProperty("arrivalTime", arrival);
+        JsonArray list = new JsonArray();
+        for (String service : services) {
+            JsonObject o = new JsonObject();
+            o.addProperty("desc", service);
+            list.add(o);
+        }
+        s.add("serviceTransportList", list);
+        return s;
+    }
+
+    /** The key of a key/desc member, "" when missing or empty. */
+    static String key(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e != null && e.isJsonObject() ? text(e.getAsJsonObject(), "key", "") : "";
+    }
+
+    static double number(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? 0 : e.getAsDouble();
+    }
+
+    private static String province(JsonObject o, String address) {
+        return o.has(address) && o.get(address).isJsonObject() ? text(o.getAsJsonObject(address), "province", "") : "";
+    }
+
+    /** "province city" of an address member, as the rows and stations show a place. */
+    static String place(JsonObject o, String address) {
+        JsonObject a = o.has(address) && o.get(address).isJsonObject() ? o.getAsJsonObject(address) : new JsonObject();
+        return (text(a, "province", "") + text(a, "city", "")).trim();
+    }
+
+    /** Serves bytes at a path of this server and answers its full URL. */
+    synchronized String serve(String path, byte[] bytes) {
+        files.put(path, bytes);
+        return url() + path;
+    }
+
+    /** A file that ships with the stand-in (stubs/server/starlink/backend/files/), served at /files/name. */
+    String serveResource(String name) {
+        try (InputStream in = BackendServer.class.getResourceAsStream("files/" + name)) {
+            return serve("/files/" + name, readAll(in));
+        } catch (IOException | NullPointerException e) {
+            throw new IllegalStateException("missing stand-in file " + name, e);
+        }
+    }
+
     // ---------------------------------------------------------------- §0 wire rules
 
     static Refusal fail(String message) {
@@ -357,7 +558,7 @@ public class BackendServer {
         return o;
     }
 
-    private static String text(JsonObject o, String name, String old) {
+    static String text(JsonObject o, String name, String old) {
         JsonElement e = o.get(name);
         return e == null || e.isJsonNull() ? old : e.getAsString();
     }
@@ -366,6 +567,22 @@ public class BackendServer {
         JsonObject answer = new JsonObject();
         int code = 200;
         Call call = new Call(ex.getRequestURI().getPath());
+        byte[] file;
+        synchronized (this) {
+            file = files.get(call.path);
+        }
+        if (file != null) {
+            String name = call.path.toLowerCase();
+            ex.getResponseHeaders().set("Content-Type", name.endsWith(".pdf") ? "application/pdf"
+                    : name.endsWith(".html") ? "text/html;charset=utf-8"
+                    : name.endsWith(".apk") ? "application/vnd.android.package-archive"
+                    : name.endsWith(".png") ? "image/png" : "image/jpeg");
+            ex.sendResponseHeaders(200, file.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(file);
+            }
+            return;
+        }
         try {
             readParams(ex, call);
             Handler h = routes.get(call.path);

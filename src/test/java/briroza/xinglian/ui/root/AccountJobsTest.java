@@ -1,14 +1,10 @@
 package briroza.xinglian.ui.root;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.preference.PreferenceManager;
-import android.widget.EditText;
 
 import com.google.gson.Gson;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,14 +16,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.TimeUnit;
-import java.util.function.Supplier;
 
+import briroza.xinglian.BackendJobs;
 import briroza.xinglian.R;
 import briroza.xinglian.framework.base.StarLinkApplication;
 import briroza.xinglian.logic.model.user.LoginInfoVO;
 import briroza.xinglian.ui.persion.edit.ModifyPasswordActivity;
 import briroza.xinglian.utils.PreferenceUtils;
-import starlink.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,79 +32,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The account jobs of gaps/jobs.md §3.1 (R2–R6, R9), through the screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
-    private static final String MOBILE = "13800138000";
-
-    private BackendServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("starlink.server", server.url());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("starlink.server");
-        server.stop();
-        // static: outlives this test's Application
-        StarLinkApplication.loginInfo = new LoginInfoVO();
-    }
-
-    /** Runs the main looper until what() gives something (the replies come back through it), at most 10 s. */
-    private static <T> T await(Supplier<T> what) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper();
-            T got = what.get();
-            if (got != null) return got;
-            Thread.sleep(50);
-        }
-        throw new AssertionError("nothing came within 10 s");
-    }
-
-    private static String nextToast() throws InterruptedException {
-        return await(ShadowToast::getTextOfLatestToast);
-    }
-
-    private static Intent next(Activity screen) throws InterruptedException {
-        return await(() -> shadowOf(screen).getNextStartedActivity());
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    /** Clicks, then lets ButterKnife's click debouncing (a static flag, re-armed through a post) re-arm. */
-    private static void click(Activity screen, int id) {
-        ShadowToast.reset();
-        screen.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
+public class AccountJobsTest extends BackendJobs {
     private static String savedToken() {
         String saved = PreferenceUtils.getString2("login_user", "", RuntimeEnvironment.getApplication());
         return new Gson().fromJson(saved, LoginInfoVO.class).getToken();
-    }
-
-    private static void assertStarts(Class<?> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-    }
-
-    /** The code button: the app reports the code sent, and the stand-in tells what it was (no SMS here). */
-    private String securityCode(Activity screen, int button, String purpose) throws InterruptedException {
-        click(screen, button);
-        assertEquals("验证码下发成功", nextToast());
-        return server.lastCode(purpose, MOBILE);
-    }
-
-    /** Registers through RegisterActivity (built from intent) and returns the screen it goes on to. */
-    private Intent register(Intent intent, String password) throws InterruptedException {
-        RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
-        type(screen, R.id.regist_inpt_mobile, MOBILE);
-        type(screen, R.id.regist_inpt_validCode, securityCode(screen, R.id.regist_btn_get_valid, "signup"));
-        type(screen, R.id.regist_inptr_pass, password);
-        click(screen, R.id.regist_btn_ok);
-        return next(screen);
     }
 
     /** An account that exists at the server, on a phone that holds no login. */
@@ -181,7 +107,7 @@ public class AccountJobsTest {
     public void registerWithSecurityCode() throws Exception { // R5
         RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(screen, R.id.regist_inpt_mobile, MOBILE);
-        String code = securityCode(screen, R.id.regist_btn_get_valid, "signup");
+        String code = securityCode(screen, R.id.regist_btn_get_valid, "signup", MOBILE);
         type(screen, R.id.regist_inptr_pass, "secret88");
         type(screen, R.id.regist_inpt_validCode, code.equals("000000") ? "111111" : "000000");
         click(screen, R.id.regist_btn_ok);
@@ -200,7 +126,7 @@ public class AccountJobsTest {
         account("secret88");
         ForgetPwdActivity screen = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
         type(screen, R.id.forowd_inpt_mobile, MOBILE);
-        type(screen, R.id.forowd_inpt_validCode, securityCode(screen, R.id.forowd_btn_get_valid, "forgot"));
+        type(screen, R.id.forowd_inpt_validCode, securityCode(screen, R.id.forowd_btn_get_valid, "forgot", MOBILE));
         type(screen, R.id.forowd_inptr_pass, "renewed88");
         click(screen, R.id.forowd_btn_ok);
         assertEquals("密码修改成功", await(() -> screen.isFinishing() ? ShadowToast.getTextOfLatestToast() : null));

@@ -1,0 +1,10 @@
+// Part of the backend stand-in (BackendServer): §6 contracts, §8.5–§8.6 ratings, §9 settlements, complaints list, version and help page.
+package starlink.backend;
+
+final class ProfileApi {
+    private final BackendServer server;
+
+    ProfileApi(BackendServer server) {
+        this.server = server;
+    }
+}
