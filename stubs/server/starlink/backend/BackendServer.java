@@ -231,6 +231,21 @@ public class BackendServer {
         return codes.get(purpose + " " + mobile);
     }
 
+    /** The ids of the row of this booking: bookingId, inquiryId, orderId and bizNo (null where not made yet). */
+    public synchronized Map<String, String> ids(String bookingId) {
+        for (Row r : rows) {
+            if (r.bookingId.equals(bookingId)) {
+                Map<String, String> ids = new HashMap<>();
+                ids.put("bookingId", r.bookingId);
+                ids.put("inquiryId", r.inquiryId);
+                ids.put("orderId", r.orderId);
+                ids.put("bizNo", r.bizNo);
+                return ids;
+            }
+        }
+        return null;
+    }
+
     public static void main(String[] args) throws IOException {
         BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println(server.url());
@@ -305,7 +320,7 @@ public class BackendServer {
         o.addProperty("address", u.address);
         o.addProperty("email", u.email);
         o.addProperty("avatar", u.avatar);
-        o.addProperty("totalMessage", unreadMessages(u));
+        o.addProperty("totalMessage", messages.unread(u));
         return o;
     }
 
@@ -380,16 +395,6 @@ public class BackendServer {
         o.addProperty("uid", u.uid);
         o.addProperty("mobile", u.mobile);
         return o;
-    }
-
-    private int unreadMessages(User u) {
-        int n = 0;
-        for (JsonObject m : u.messages) {
-            if (!m.get("read").getAsBoolean()) {
-                n++;
-            }
-        }
-        return n;
     }
 
     // ---------------------------------------------------------------- shared by the areas

@@ -7,4 +7,9 @@ final class ProfileApi {
     ProfileApi(BackendServer server) {
         this.server = server;
     }
+
+    /** Whether the user holds a framework contract in force (§4.6 hasContract). */
+    boolean hasEffectiveContract(BackendServer.User u) {
+        return false;
+    }
 }

@@ -4,6 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -13,9 +18,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.function.Supplier;
 
 import briroza.xinglian.framework.base.StarLinkApplication;
@@ -109,6 +117,103 @@ public abstract class BackendJobs {
     protected static <A extends Activity> A open(Class<A> screen, Intent intent) {
         assertStarts(screen, intent);
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** A stand-in path posted to as another client or the back office would (form fields name, value, …); answers the JSON text. */
+    protected String api(String path, String... params) throws IOException {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < params.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } finally {
+            c.disconnect();
+        }
+    }
+
+    private static JsonObject place(String province, String city, String county, String contact) {
+        JsonObject a = new JsonObject();
+        a.addProperty("province", province);
+        a.addProperty("city", city);
+        a.addProperty("county", county);
+        a.addProperty("detailAddress", "工业路8号");
+        a.addProperty("contactName", contact);
+        a.addProperty("phoneNumber", "13900139000");
+        return a;
+    }
+
+    private static JsonObject kd(String key, String desc) {
+        JsonObject o = new JsonObject();
+        o.addProperty("key", key);
+        o.addProperty("desc", desc);
+        return o;
+    }
+
+    /**
+     * One order of the token's user made through the stand-in's own paths (booking, inquiry, submit, the first plan,
+     * confirm, then the back office's steps) and brought to a stage: booking, send, plan, audit, deliver, transit,
+     * completed, rejected, rebut or canceled. Answers its ids: bookingId, inquiryId, orderId, bizNo.
+     */
+    protected Map<String, String> ordered(String token, String stage) throws IOException {
+        JsonObject b = new JsonObject();
+        b.add("origin", place("浙江省", "杭州市", "西湖区", "张三"));
+        b.add("destination", place("广东省", "广州市", "天河区", "李四"));
+        b.addProperty("cargoName", "钢材");
+        b.addProperty("weight", 12.5);
+        b.addProperty("quantity", 100);
+        b.addProperty("volume", 30.0);
+        b.addProperty("boxQuantity", 2);
+        b.add("transportType", kd("container", "集装箱"));
+        b.add("transportClause", kd("coastal", "沿海"));
+        b.add("otherServiceList", new JsonArray());
+        b.add("planFeeTypeList", new JsonArray());
+        String bookingId = data(api("/app/inquiry/booking/save", "token", token, "requestBody", b.toString())).getAsString();
+        if (stage.equals("canceled")) {
+            data(call("/app/order/cancel?token=" + token + "&bookingId=" + bookingId));
+        }
+        if (!stage.equals("booking") && !stage.equals("canceled")) {
+            b.addProperty("bookingId", bookingId);
+            JsonObject company = new JsonObject();
+            company.addProperty("companyName", "示例贸易公司");
+            company.addProperty("contactName", "王五");
+            company.addProperty("phoneNumber", "13700137000");
+            company.addProperty("address", "杭州市西湖区");
+            b.add("customer", company);
+            b.add("receiver", company);
+            b.addProperty("inquiryId", data(api("/app/inquiry/send/save", "token", token, "requestBody", b.toString())).getAsString());
+            if (!stage.equals("send")) {
+                data(api("/app/inquiry/send/submit", "token", token, "requestBody", b.toString()));
+            }
+            if (!stage.equals("send") && !stage.equals("plan")) {
+                String inquiryId = b.get("inquiryId").getAsString();
+                String planId = data(call("/app/inquiry/choose/listPlan?token=" + token + "&inquiryId=" + inquiryId))
+                        .getAsJsonArray().get(0).getAsJsonObject().get("planId").getAsString();
+                data(api("/app/order/confirm", "token", token, "inquiryId", inquiryId, "planId", planId));
+                String orderId = server.ids(bookingId).get("orderId");
+                String[] steps = stage.equals("rejected") || stage.equals("rebut") ? new String[]{stage}
+                        : stage.equals("deliver") ? new String[]{"deliver"}
+                        : stage.equals("transit") ? new String[]{"deliver", "transit"}
+                        : stage.equals("completed") ? new String[]{"deliver", "transit", "completed"} : new String[0];
+                for (String to : steps) {
+                    data(api("/admin/order/advance", "orderId", orderId, "to", to));
+                }
+            }
+        }
+        return server.ids(bookingId);
+    }
+
+    /** The data of a successful answer; any other answer fails the test. */
+    private static JsonElement data(String answer) {
+        JsonObject o = JsonParser.parseString(answer).getAsJsonObject();
+        assertEquals(answer, "success", o.get("status").getAsString());
+        return o.get("data");
     }
 
     /** A stand-in path called as the back office or another client would (GET; answers the JSON text). */
