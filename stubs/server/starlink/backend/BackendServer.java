@@ -102,6 +102,8 @@ public class BackendServer {
         final List<Upload> files = new ArrayList<>();
         String cookieToken;
         String setCookieToken;
+        /** Members answered beside data at the top level (§5.1 answers nextPage there). */
+        final JsonObject top = new JsonObject();
 
         Call(String path) {
             this.path = path;
@@ -601,6 +603,9 @@ public class BackendServer {
                     answer.addProperty("status", "success");
                     answer.addProperty("message", "成功");
                     answer.add("data", data);
+                    for (Map.Entry<String, JsonElement> e : call.top.entrySet()) {
+                        answer.add(e.getKey(), e.getValue());
+                    }
                 }
             }
         } catch (Refusal r) {

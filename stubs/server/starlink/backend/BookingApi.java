@@ -1,11 +1,13 @@
 // Part of the backend stand-in (BackendServer): §3.1–§3.6 booking and quotes, §5 the address book and history addresses, the §10 catalogues.
 package starlink.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import starlink.backend.BackendServer.Call;
@@ -19,6 +21,15 @@ final class BookingApi {
         this.server = server;
         server.route("/app/inquiry/booking/save", this::save);
         server.route("/app/inquiry/booking/get", this::get);
+        server.route("/app/inquiry/booking/getBookingEnum", this::bookingEnum);
+        server.route("/app/inquiry/booking/getAddressList", this::regions);
+        server.route("/app/inquiry/history/list", this::quotes);
+        server.route("/app/inquiry/history/detail", this::quote);
+        server.route("/app/customer/address/list", this::addresses);
+        server.route("/app/customer/address/save", this::saveAddress);
+        server.route("/app/customer/address/delete", this::deleteAddress);
+        server.route("/enum/addressType", this::addressTypes);
+        server.route("/app/history/address/list", this::historyAddresses);
     }
 
     /** §3.3: the booking under the token's user, its overview row (pending/booking) and its quotes. */
@@ -94,5 +105,194 @@ final class BookingApi {
             }
         }
         return true;
+    }
+
+    // ---------------------------------------------------------------- §10 catalogues, §3.1 §3.2 §3.4 §3.5, §5
+
+    /** Transport types with their clauses; the keys are those plan() prices by. */
+    private static final String[][] TRANSPORT = {
+            {"bulk", "散货", "inland", "内陆", "coastal", "沿海", "ocean", "远洋"},
+            {"container", "集装箱", "inland", "内陆", "coastal", "沿海", "ocean", "远洋"},
+            {"roro", "滚装", "coastal", "沿海", "ocean", "远洋"}};
+
+    /** Key/desc pairs as a JSON array of KD objects. */
+    private static JsonArray kds(String... pairs) {
+        JsonArray a = new JsonArray();
+        for (int i = 0; i < pairs.length; i += 2) {
+            a.add(BackendServer.kd(pairs[i], pairs[i + 1]));
+        }
+        return a;
+    }
+
+    /** §3.1: the option lists of a booking (BookingEnumVO) and of an inquiry (SendEnumVO). */
+    private JsonElement bookingEnum(Call c) {
+        c.user();
+        JsonObject o = new JsonObject();
+        o.add("boxTypeList", kds("20GP", "20英尺普柜", "40GP", "40英尺普柜", "40HQ", "40英尺高柜"));
+        o.add("specList", kds("normal", "普通货物", "oversize", "超限货物", "bagged", "袋装货物"));
+        JsonArray transport = new JsonArray();
+        for (String[] t : TRANSPORT) {
+            JsonObject vo = new JsonObject();
+            vo.add("transportType", BackendServer.kd(t[0], t[1]));
+            vo.add("transportClauseList", kds(Arrays.copyOfRange(t, 2, t.length)));
+            transport.add(vo);
+        }
+        o.add("transportList", transport);
+        o.add("specialTypeList", kds("none", "无", "precious", "贵重货物", "fragile", "易碎货物"));
+        o.add("releaseCargoTypeList", kds("original", "正本提单放货", "telex", "电放"));
+        o.add("orderOtherServiceList", kds("insurance", "货物保险", "customs", "代理报关", "storage", "仓储"));
+        o.add("planFeeTypeList", kds("freight", "运费", "port", "港杂费", "handling", "装卸费"));
+        return o;
+    }
+
+    /** Province, then city with its counties (none for a city without them). */
+    private static final String[][][] REGIONS = {
+            {{"浙江省"}, {"杭州市", "西湖区", "滨江区", "余杭区"}, {"宁波市", "海曙区", "北仑区"}},
+            {{"广东省"}, {"广州市", "天河区", "越秀区", "黄埔区"}, {"深圳市", "南山区", "福田区"}, {"东莞市"}},
+            {{"上海市"}, {"上海市", "浦东新区", "黄浦区", "徐汇区"}}};
+
+    /** §3.2: the region tree of the pickers. */
+    private JsonElement regions(Call c) {
+        c.user();
+        JsonArray provinces = new JsonArray();
+        for (String[][] p : REGIONS) {
+            JsonArray cities = new JsonArray();
+            for (int i = 1; i < p.length; i++) {
+                JsonObject city = new JsonObject();
+                city.addProperty("name", p[i][0]);
+                JsonArray counties = new JsonArray();
+                for (int j = 1; j < p[i].length; j++) {
+                    counties.add(p[i][j]);
+                }
+                city.add("countryList", counties);
+                cities.add(city);
+            }
+            JsonObject province = new JsonObject();
+            province.addProperty("name", p[0][0]);
+            province.add("cityList", cities);
+            provinces.add(province);
+        }
+        JsonObject o = new JsonObject();
+        o.add("addressList", provinces);
+        return o;
+    }
+
+    /** §3.4: the quotes computed for the booking when it was saved. */
+    private JsonElement quotes(Call c) {
+        JsonArray list = new JsonArray();
+        for (JsonObject q : server.row(c.user(), "bookingId", c.need("bookingId", "bookingId为空")).quotes) {
+            list.add(q);
+        }
+        return list;
+    }
+
+    /** §3.5: one quote of the user's bookings in full. */
+    private JsonElement quote(Call c) {
+        User u = c.user();
+        String planId = c.need("planId", "planId为空");
+        for (Row r : server.rows) {
+            for (JsonObject q : r.quotes) {
+                if (r.owner == u && planId.equals(BackendServer.text(q, "planId", ""))) {
+                    return q;
+                }
+            }
+        }
+        throw BackendServer.fail("没有这个报价");
+    }
+
+    /** §5.1: the address book of one type (all types without addressType), default first, then newest; paged. */
+    private JsonElement addresses(Call c) {
+        User u = c.user();
+        String type = c.param("addressType");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject a : u.addresses) {
+            if (type.isEmpty() || type.equals(BackendServer.key(a, "addressType"))) {
+                found.add(a);
+            }
+        }
+        found.sort((a, b) -> isDefault(a) != isDefault(b) ? (isDefault(a) ? -1 : 1)
+                : Double.compare(BackendServer.number(b, "posttime"), BackendServer.number(a, "posttime")));
+        int size = c.param("size").isEmpty() ? 10 : Integer.parseInt(c.param("size"));
+        int pageId = c.param("pageId").isEmpty() ? 1 : Integer.parseInt(c.param("pageId"));
+        int from = Math.min(found.size(), Math.max(0, (pageId - 1) * size));
+        int to = Math.min(found.size(), from + size);
+        JsonArray page = new JsonArray();
+        for (JsonObject a : found.subList(from, to)) {
+            page.add(a);
+        }
+        c.top.addProperty("nextPage", to < found.size());
+        return page;
+    }
+
+    /** §5.2: adds a CustomerAddressForm (no addressId) or replaces the one with its addressId; answers the addressId. */
+    private JsonElement saveAddress(Call c) {
+        User u = c.user();
+        JsonObject form = c.body();
+        String type = BackendServer.text(form, "addressType", "");
+        if (!type.equals("send") && !type.equals("receive")) {
+            throw BackendServer.fail("地址类型不能为空");
+        }
+        String id = BackendServer.text(form, "addressId", "");
+        JsonObject saved;
+        if (id.isEmpty()) {
+            saved = addAddress(u, form, type);
+        } else {
+            int at = indexOf(u, id);
+            if (at < 0) {
+                throw BackendServer.fail("没有这个地址");
+            }
+            saved = form.deepCopy();
+            saved.addProperty("uid", u.uid);
+            saved.add("posttime", u.addresses.get(at).get("posttime"));
+            saved.add("addressType", BackendServer.kd(type, type.equals("send") ? "发货地址" : "收货地址"));
+            u.addresses.set(at, saved);
+        }
+        saved.addProperty("defaultAddress", isDefault(form));
+        if (isDefault(saved)) {
+            for (JsonObject a : u.addresses) {
+                if (a != saved && type.equals(BackendServer.key(a, "addressType"))) {
+                    a.addProperty("defaultAddress", false);
+                }
+            }
+        }
+        return new JsonPrimitive(saved.get("addressId").getAsString());
+    }
+
+    /** §5.3: removes the user's address; false when there is none with that id. */
+    private JsonElement deleteAddress(Call c) {
+        User u = c.user();
+        int at = indexOf(u, c.need("addressId", "addressId为空"));
+        if (at >= 0) {
+            u.addresses.remove(at);
+        }
+        return new JsonPrimitive(at >= 0);
+    }
+
+    private static boolean isDefault(JsonObject address) {
+        return address.has("defaultAddress") && address.get("defaultAddress").getAsBoolean();
+    }
+
+    private static int indexOf(User u, String addressId) {
+        for (int i = 0; i < u.addresses.size(); i++) {
+            if (addressId.equals(BackendServer.text(u.addresses.get(i), "addressId", ""))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** §5.4: the address types (descs as the edit screen labels them). */
+    private JsonElement addressTypes(Call c) {
+        c.user();
+        return kds("send", "发货地址", "receive", "收货地址");
+    }
+
+    /** §5.5: the places of the user's bookings and inquiries for this type. */
+    private JsonElement historyAddresses(Call c) {
+        JsonArray list = new JsonArray();
+        for (JsonObject a : history(c.user(), c.param("addressType"))) {
+            list.add(a);
+        }
+        return list;
     }
 }

@@ -19,6 +19,7 @@ final class InquiryApi {
         server.route("/app/inquiry/send/submit", this::submit);
         server.route("/app/inquiry/send/get", this::get);
         server.route("/app/inquiry/choose/listPlan", this::listPlan);
+        server.route("/app/inquiry/choose/detail", this::planDetail);
         server.route("/app/order/detail", this::detail);
         server.route("/app/order/confirm", this::confirm);
     }
@@ -87,6 +88,20 @@ final class InquiryApi {
         return list;
     }
 
+    /** §4.5: one plan of the user's inquiries in full, as stored at submit. */
+    private JsonElement planDetail(Call c) {
+        User u = c.user();
+        String planId = c.need("planId", "planId为空");
+        for (Row r : server.rows) {
+            for (JsonObject p : r.plans) {
+                if (r.owner == u && planId.equals(BackendServer.text(p, "planId", ""))) {
+                    return p;
+                }
+            }
+        }
+        throw BackendServer.fail("方案不存在");
+    }
+
     /** The plan of the row with this id, else a refusal. */
     static JsonObject plan(Row r, String planId) {
         for (JsonObject p : r.plans) {
@@ -144,6 +159,9 @@ final class InquiryApi {
     private JsonElement confirm(Call c) {
         User u = c.user();
         Row r = server.row(u, "inquiryId", c.need("inquiryId", "inquiryId为空"));
+        if (!(r.overview.equals("pending") && "plan".equals(r.pending)) && !r.overview.equals("rejected")) {
+            throw BackendServer.fail("订单" + r.bizNo + "已下单，不能再确认");
+        }
         JsonObject o = order(u, r, plan(r, c.param("planId")));
         if (r.orderId == null) {
             r.orderId = server.newId();
@@ -154,6 +172,7 @@ final class InquiryApi {
         o.addProperty("posttime", System.currentTimeMillis());
         r.order = o;
         server.advance(r, "audit", null, "订单" + r.bizNo + "已提交，等待审核");
+        System.out.println("[backend] order " + r.bizNo + " awaits review: orderId=" + r.orderId);
         return new JsonPrimitive(r.bizNo);
     }
 }

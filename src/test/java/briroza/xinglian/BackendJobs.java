@@ -1,18 +1,32 @@
 package briroza.xinglian;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import de.greenrobot.event.EventBus;
+
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,16 +37,23 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 
+import briroza.xinglian.framework.base.BasicDialog;
 import briroza.xinglian.framework.base.StarLinkApplication;
+import briroza.xinglian.framework.widget.loadingdialog.LoadingDialog;
 import briroza.xinglian.logic.model.user.LoginInfoVO;
+import briroza.xinglian.ui.persion.PersionFragment;
 import briroza.xinglian.ui.root.MainActivity;
 import briroza.xinglian.ui.root.RegisterActivity;
+import okhttp3.Dispatcher;
 import starlink.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the job tests share: the backend stand-in started for each test, and waiting, typing and clicking on screens. */
@@ -48,11 +69,20 @@ public abstract class BackendJobs {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        // Lets this test's requests answer here, not into the next test with its own server.
+        Dispatcher calls = OkHttpUtils.getOkHttpClient().dispatcher();
+        for (int i = 0; i < 100 && calls.runningCallsCount() + calls.queuedCallsCount() > 0; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper();
         System.clearProperty("starlink.server");
         server.stop();
         // static: outlives this test's Application
         StarLinkApplication.loginInfo = new LoginInfoVO();
+        // static too: this test's screens, never destroyed, would go on taking the next test's events
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     /** Runs the main looper until what() gives something (the replies come back through it), at most 10 s. */
@@ -85,6 +115,94 @@ public abstract class BackendJobs {
         ShadowLooper.idleMainLooper();
     }
 
+    /** A finger dragged dy pixels over a view (a refresh layout: down pulls to refresh, up at the end loads more). */
+    protected static void drag(View view, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float y = dy > 0 ? 10 : 10 - dy;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, y + dy / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, y + dy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 10, y + dy, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Turns the wheels of the picker shown last to these values (a wheel's index; a date wheel's year, month or day),
+     * as a finger would, one after the other, then presses its submit button.
+     */
+    protected static void pick(int... values) {
+        Dialog picker = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && !views(d.getWindow().getDecorView(), NumberPicker.class).isEmpty()) picker = d;
+        }
+        List<NumberPicker> wheels = views(picker.getWindow().getDecorView(), NumberPicker.class);
+        for (int i = 0; i < values.length; i++) {
+            NumberPicker wheel = wheels.get(i);
+            NumberPicker.OnValueChangeListener turned = ReflectionHelpers.getField(wheel, "mOnValueChangeListener");
+            int old = wheel.getValue();
+            wheel.setValue(values[i]);
+            assertEquals(values[i], wheel.getValue());
+            if (turned != null && old != values[i]) turned.onValueChange(wheel, old, values[i]);
+        }
+        List<Button> buttons = views(picker.getWindow().getDecorView(), Button.class);
+        buttons.get(buttons.size() - 1).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Presses the confirm button of the BasicDialog shown last (the app's 确定/取消 dialogs). */
+    protected static void confirm() {
+        Dialog dialog = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d instanceof BasicDialog) dialog = d;
+        }
+        dialog.findViewById(R.id.btnPositive).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits until no loading dialog shows: the screen's requests have been answered. */
+    protected static void loaded() throws InterruptedException {
+        await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof LoadingDialog && d.isShowing()) return null;
+            }
+            return true;
+        });
+    }
+
+    /** The row view of a list at an adapter position, the list laid out tall enough to hold its rows. */
+    protected static View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Hands the result that a finished screen set back to the screen that started it for a result. */
+    protected static void answer(Activity caller, Intent started, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The views of a class inside a view, in layout order. */
+    protected static <V extends View> List<V> views(View root, Class<V> kind) {
+        List<V> found = new ArrayList<>();
+        if (kind.isInstance(root)) found.add(kind.cast(root));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(views(((ViewGroup) root).getChildAt(i), kind));
+        }
+        return found;
+    }
+
+    /** A list's row as shown: the list scrolled to it and laid out at a phone's size, then the row's view (to read or tap). */
+    protected static View shownRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     protected static void assertStarts(Class<?> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
     }
@@ -111,6 +229,15 @@ public abstract class BackendJobs {
         Intent main = register(new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class), "secret88");
         assertStarts(MainActivity.class, main);
         return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+    }
+
+    /** Signed in, on MainActivity's profile tab (我的) once it shows the user's profile. */
+    protected MainActivity profileTab() throws InterruptedException {
+        MainActivity main = signedIn();
+        PersionFragment.userData = null;
+        ((ViewGroup) main.findViewById(R.id.tabbar)).getChildAt(2).performClick();
+        await(() -> PersionFragment.userData);
+        return main;
     }
 
     /** The screen that an intent opens, built and shown. */
@@ -210,7 +337,7 @@ public abstract class BackendJobs {
     }
 
     /** The data of a successful answer; any other answer fails the test. */
-    private static JsonElement data(String answer) {
+    protected static JsonElement data(String answer) {
         JsonObject o = JsonParser.parseString(answer).getAsJsonObject();
         assertEquals(answer, "success", o.get("status").getAsString());
         return o.get("data");

@@ -199,6 +199,10 @@ public class HomeFragment extends BasicFragment implements XBanner.XBannerAdapte
                 .a().b(new ModelCallback(HomeVo.class, true, new ResultCallback<HomeVo>() {
             @Override
             public void onSuccess(HomeVo responese) {
+                // A reply that comes after onDestroyView finds the bound views null; it is dropped.
+                if (banner1 == null) {
+                    return;
+                }
                 List<HomeVo.Banner> bannerList1 = responese.getBannerList();
                 // Both lists are cleared before refilling, so a refresh replaces the old banners
                 // instead of appending. A null or empty response list leaves the carousel empty.
@@ -226,7 +230,9 @@ public class HomeFragment extends BasicFragment implements XBanner.XBannerAdapte
             @Override
             public void onFailure(String msg, int code) {
                 Toast.makeText(getAppContext(), msg, Toast.LENGTH_SHORT).show();
-                refreshLayout.l();
+                if (refreshLayout != null) {
+                    refreshLayout.l();
+                }
             }
         }));
     }

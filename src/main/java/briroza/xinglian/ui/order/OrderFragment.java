@@ -46,8 +46,14 @@ public class OrderFragment extends BasicFragment {
         ButterKnife.bind(this, rootView);
         initView();
         initData();
-        initListener();
         return rootView;
+    }
+
+    @Override
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        // After the pager's saved page is restored, which would otherwise undo the pending page.
+        initListener();
     }
 
     @Override

@@ -242,6 +242,11 @@ public class PersionFragment extends BasicFragment {
                         // fragment and is shared by every instance. The account-screen check in
                         // onClick reads it.
                         userData = response;
+                        // A reply that comes after onDestroyView finds the bound views null; only
+                        // userData is kept then.
+                        if (name == null) {
+                            return;
+                        }
                         ImageLoaderUtils.loadImage(PersionFragment.this.getActivity(),
                                 userData.getAvatar(), head);
                         name.setText(userData.getNickname());

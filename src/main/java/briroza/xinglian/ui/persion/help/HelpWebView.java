@@ -7,6 +7,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import okhttp3.HttpUrl;
+
 import briroza.xinglian.R;
 import briroza.xinglian.framework.base.BasicActivity;
 
@@ -58,6 +60,11 @@ public class HelpWebView extends BasicActivity {
                 }
             });
             webView.addJavascriptInterface(new JsBridge(), "nativeObject");
+            // Like the app's requests, the page comes from the server "starlink.server" names (StarLinkApplication.ServerInterceptor).
+            HttpUrl server = HttpUrl.parse(System.getProperty("starlink.server", ""));
+            if (server != null) {
+                url = HttpUrl.parse(url).newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).toString();
+            }
             webView.loadUrl(url);
             showLoading(true);
             webView.setWebChromeClient(new WebChromeClient() {
