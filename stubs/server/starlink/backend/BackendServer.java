@@ -536,6 +536,28 @@ public class BackendServer {
         return (text(a, "province", "") + text(a, "city", "")).trim();
     }
 
+    /** One page of the items (§0.3: `size`, 1-based `pageId`): {nextPage, list}; the list holds the items themselves. */
+    static JsonObject page(Call c, List<JsonObject> items) {
+        int size = Math.max(1, integer(c.param("size"), 10));
+        int pageId = Math.max(1, integer(c.param("pageId"), 1));
+        JsonArray list = new JsonArray();
+        for (int i = (pageId - 1) * size; i < Math.min(items.size(), pageId * size); i++) {
+            list.add(items.get(i));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("nextPage", pageId * size < items.size());
+        o.add("list", list);
+        return o;
+    }
+
+    private static int integer(String s, int otherwise) {
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
     /** Serves bytes at a path of this server and answers its full URL. */
     synchronized String serve(String path, byte[] bytes) {
         files.put(path, bytes);

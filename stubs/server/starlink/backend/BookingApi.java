@@ -212,16 +212,9 @@ final class BookingApi {
         }
         found.sort((a, b) -> isDefault(a) != isDefault(b) ? (isDefault(a) ? -1 : 1)
                 : Double.compare(BackendServer.number(b, "posttime"), BackendServer.number(a, "posttime")));
-        int size = c.param("size").isEmpty() ? 10 : Integer.parseInt(c.param("size"));
-        int pageId = c.param("pageId").isEmpty() ? 1 : Integer.parseInt(c.param("pageId"));
-        int from = Math.min(found.size(), Math.max(0, (pageId - 1) * size));
-        int to = Math.min(found.size(), from + size);
-        JsonArray page = new JsonArray();
-        for (JsonObject a : found.subList(from, to)) {
-            page.add(a);
-        }
-        c.top.addProperty("nextPage", to < found.size());
-        return page;
+        JsonObject page = BackendServer.page(c, found);
+        c.top.add("nextPage", page.get("nextPage"));
+        return page.get("list");
     }
 
     /** §5.2: adds a CustomerAddressForm (no addressId) or replaces the one with its addressId; answers the addressId. */

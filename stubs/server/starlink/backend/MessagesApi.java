@@ -91,7 +91,7 @@ final class MessagesApi {
     /** §8.2: the user's order messages, newest first; those returned are read from now on. */
     private JsonElement orderList(BackendServer.Call c) {
         BackendServer.User u = c.user();
-        JsonObject page = page(c, u.messages);
+        JsonObject page = BackendServer.page(c, u.messages);
         for (JsonElement e : page.getAsJsonArray("list")) {
             JsonObject m = e.getAsJsonObject();
             m.addProperty("read", true);
@@ -108,7 +108,7 @@ final class MessagesApi {
             row.remove("content");
             rows.add(row);
         }
-        return page(c, rows);
+        return BackendServer.page(c, rows);
     }
 
     /** §8.4: one notice in full; it is read by this user from now on. */
@@ -148,21 +148,5 @@ final class MessagesApi {
             }
         }
         return n;
-    }
-
-    /** One page (§0.3: `size`, 1-based `pageId`) of the items: {nextPage, list}; the list holds the items themselves. */
-    private static JsonObject page(BackendServer.Call c, List<JsonObject> items) {
-        int size = c.param("size").isEmpty() ? 10 : Integer.parseInt(c.param("size"));
-        int pageId = c.param("pageId").isEmpty() ? 1 : Integer.parseInt(c.param("pageId"));
-        int from = Math.min(items.size(), Math.max(0, (pageId - 1) * size));
-        int to = Math.min(items.size(), from + size);
-        JsonArray list = new JsonArray();
-        for (JsonObject item : items.subList(from, to)) {
-            list.add(item);
-        }
-        JsonObject o = new JsonObject();
-        o.addProperty("nextPage", to < items.size());
-        o.add("list", list);
-        return o;
     }
 }

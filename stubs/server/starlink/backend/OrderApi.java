@@ -115,8 +115,6 @@ final class OrderApi {
     /** {nextPage, list} of the user's rows that pass, newest update first, page pageId of size rows. */
     private JsonObject page(Call c, Predicate<Row> pass) {
         User u = c.user();
-        int size = c.param("size").isEmpty() ? 10 : Integer.parseInt(c.param("size"));
-        int pageId = c.param("pageId").isEmpty() ? 1 : Integer.parseInt(c.param("pageId"));
         List<Row> found = new ArrayList<>();
         for (int i = server.rows.size() - 1; i >= 0; i--) {
             if (server.rows.get(i).owner == u && pass.test(server.rows.get(i))) {
@@ -124,15 +122,11 @@ final class OrderApi {
             }
         }
         found.sort((a, b) -> Long.compare(b.updated, a.updated)); // stable: of rows updated at once, the newer first
-        JsonArray list = new JsonArray();
-        int from = Math.max(0, (pageId - 1) * size);
-        for (int i = from; i < Math.min(found.size(), from + size); i++) {
-            list.add(listItem(found.get(i)));
+        List<JsonObject> items = new ArrayList<>();
+        for (Row r : found) {
+            items.add(listItem(r));
         }
-        JsonObject o = new JsonObject();
-        o.addProperty("nextPage", found.size() > from + size);
-        o.add("list", list);
-        return o;
+        return BackendServer.page(c, items);
     }
 
     /** The §7.0 row: figures from the order once there is one, else from the inquiry, else from the booking. */

@@ -150,7 +150,7 @@ final class ProfileApi {
                 list.add(f);
             }
         }
-        return page(c, list);
+        return BackendServer.page(c, list);
     }
 
     /** §6.2: as §6.1, over the entrust contracts. */
@@ -161,7 +161,7 @@ final class ProfileApi {
                 list.add(e);
             }
         }
-        return page(c, list);
+        return BackendServer.page(c, list);
     }
 
     /** §6.3 */
@@ -198,7 +198,7 @@ final class ProfileApi {
                 }
             }
         }
-        return page(c, newestFirst(list));
+        return BackendServer.page(c, newestFirst(list));
     }
 
     /** §8.6 */
@@ -246,7 +246,7 @@ final class ProfileApi {
                 list.add(orderSummary(r, r.complaint));
             }
         }
-        return page(c, newestFirst(list));
+        return BackendServer.page(c, newestFirst(list));
     }
 
     /** What a rating or a complaint shows of its order, with its own remark, photos and time. */
@@ -322,7 +322,7 @@ final class ProfileApi {
                 list.add(0, vo);
             }
         }
-        return page(c, list);
+        return BackendServer.page(c, list);
     }
 
     /** §9.2 */
@@ -487,28 +487,6 @@ final class ProfileApi {
     }
 
     // ---------------------------------------------------------------- shared
-
-    /** A page of a list (§0.3): size, pageId (1-based) → {nextPage, list}. */
-    private static JsonObject page(Call c, List<JsonObject> all) {
-        int size = Math.max(1, integer(c.param("size"), 10));
-        int pageId = Math.max(1, integer(c.param("pageId"), 1));
-        JsonArray list = new JsonArray();
-        for (int i = (pageId - 1) * size; i < Math.min(all.size(), pageId * size); i++) {
-            list.add(all.get(i));
-        }
-        JsonObject o = new JsonObject();
-        o.addProperty("nextPage", pageId * size < all.size());
-        o.add("list", list);
-        return o;
-    }
-
-    private static int integer(String s, int otherwise) {
-        try {
-            return Integer.parseInt(s);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
-    }
 
     private static List<JsonObject> newestFirst(List<JsonObject> list) {
         list.sort((a, b) -> Long.compare((long) number(b, "posttime"), (long) number(a, "posttime")));
