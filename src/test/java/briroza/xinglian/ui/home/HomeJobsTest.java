@@ -53,10 +53,6 @@ public class HomeJobsTest extends BackendJobs {
         return home;
     }
 
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
     /** Waits until the total counter shows this number (a new home/get has answered). */
     private static void total(MainActivity main, String count) throws InterruptedException {
         await(() -> text(main, R.id.home_total_order_tv).equals(count) ? true : null);

@@ -6,7 +6,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -25,7 +24,6 @@ import java.util.concurrent.TimeUnit;
 
 import briroza.xinglian.BackendJobs;
 import briroza.xinglian.R;
-import briroza.xinglian.framework.base.StarLinkApplication;
 import briroza.xinglian.framework.widget.TabBar;
 import briroza.xinglian.ui.home.HomeFragment;
 import briroza.xinglian.ui.home.inquire.DeliverStepFActivity;
@@ -47,10 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest extends BackendJobs {
     // The public helpers below serve TransitJobsTest too.
-
-    private static String token() {
-        return StarLinkApplication.loginInfo.getToken();
-    }
 
     /**
      * MainActivity's order tab on one of its pages: 0 全部, 1 待下单, 2 运输中, 3 已完成. Home's first load is let finish
@@ -92,10 +86,6 @@ public class OrderJobsTest extends BackendJobs {
             if (text(row(list, i), R.id.number).equals(bizNo)) return row(list, i);
         }
         throw new AssertionError("no row " + bizNo);
-    }
-
-    public static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     public static void tap(View view) {

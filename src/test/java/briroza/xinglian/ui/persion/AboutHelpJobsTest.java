@@ -61,10 +61,6 @@ public class AboutHelpJobsTest extends BackendJobs {
         return open(screen, next(main));
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** The update offer (UpdateDialog) on screen, if any. */
     private static Dialog updateDialog() {
         for (Dialog d : ShadowDialog.getShownDialogs()) {

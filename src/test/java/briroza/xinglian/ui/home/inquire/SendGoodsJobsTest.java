@@ -1,10 +1,8 @@
 package briroza.xinglian.ui.home.inquire;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -18,7 +16,6 @@ import java.util.Map;
 
 import briroza.xinglian.BackendJobs;
 import briroza.xinglian.R;
-import briroza.xinglian.framework.base.StarLinkApplication;
 import briroza.xinglian.ui.home.order.CommonAddressActivity;
 import briroza.xinglian.ui.home.order.PlaceOrderActivity;
 import briroza.xinglian.ui.root.MainActivity;
@@ -33,14 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SendGoodsJobsTest extends BackendJobs {
     private MainActivity main;
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private String token() {
-        return StarLinkApplication.loginInfo.getToken();
-    }
 
     /** Signed in on MainActivity, its location permission request put aside. */
     private void signIn() throws InterruptedException {

@@ -1,7 +1,6 @@
 package briroza.xinglian.ui.home.order;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -44,14 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BookingJobsTest extends BackendJobs {
     private MainActivity main;
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private String token() {
-        return StarLinkApplication.loginInfo.getToken();
-    }
 
     /** Signed in on MainActivity, its request for the location permissions (R8) left unanswered. */
     private MainActivity home() throws InterruptedException {

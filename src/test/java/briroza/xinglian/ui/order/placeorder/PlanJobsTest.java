@@ -1,11 +1,9 @@
 package briroza.xinglian.ui.order.placeorder;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -32,18 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PlanJobsTest extends BackendJobs {
     private MainActivity main;
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private String token() {
-        return StarLinkApplication.loginInfo.getToken();
-    }
 
     /** A stage of one order of a signed-in user (BackendJobs.ordered), MainActivity's permission request put aside. */
     private Map<String, String> ordered(String stage) throws Exception {

@@ -29,7 +29,6 @@ import java.util.Map;
 
 import briroza.xinglian.BackendJobs;
 import briroza.xinglian.R;
-import briroza.xinglian.framework.base.StarLinkApplication;
 import briroza.xinglian.ui.order.CompletedFragment;
 import briroza.xinglian.ui.order.PhotoViewPagerActivity;
 import briroza.xinglian.ui.order.completed.CompleteCommentActivity;
@@ -39,7 +38,6 @@ import static briroza.xinglian.ui.order.OrderJobsTest.orderTab;
 import static briroza.xinglian.ui.order.OrderJobsTest.row;
 import static briroza.xinglian.ui.order.OrderJobsTest.rows;
 import static briroza.xinglian.ui.order.OrderJobsTest.tap;
-import static briroza.xinglian.ui.order.OrderJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -48,10 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The transit jobs of gaps/jobs.md §3.3 (O19–O22): the four tabs, a complaint, a rating, the photos full screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TransitJobsTest extends BackendJobs {
-
-    private static String token() {
-        return StarLinkApplication.loginInfo.getToken();
-    }
 
     /** The completed order of the test (its ids). */
     private Map<String, String> order;

@@ -1,11 +1,9 @@
 package briroza.xinglian.ui.persion.address;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -19,7 +17,6 @@ import java.util.List;
 
 import briroza.xinglian.BackendJobs;
 import briroza.xinglian.R;
-import briroza.xinglian.framework.base.StarLinkApplication;
 import briroza.xinglian.ui.root.MainActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -29,18 +26,6 @@ import static org.junit.Assert.assertTrue;
 /** The profile's own addresses (gaps/jobs.md §3.4 P20, P21), from the profile tab, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UserAddressJobsTest extends BackendJobs {
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static String token() {
-        return StarLinkApplication.loginInfo.getToken();
-    }
 
     /** The user's address book of one type as the stand-in holds it. */
     private JsonArray book(String type) throws Exception {

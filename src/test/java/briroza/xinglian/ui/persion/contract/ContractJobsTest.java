@@ -145,8 +145,4 @@ public class ContractJobsTest extends BackendJobs {
         assertEquals("关联框架合同号: " + number, text(entrusted, R.id.account));
         assertEquals(View.GONE, entrusted.findViewById(R.id.tip).getVisibility());
     }
-
-    private static String text(ContractDetailActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 }

@@ -53,10 +53,6 @@ public class AccountEditJobsTest extends BackendJobs {
         return open(AccountActivity.class, edit);
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** The toast shown once the screen has closed itself. */
     private static String toastOnClose(Activity screen) throws InterruptedException {
         return await(() -> screen.isFinishing() ? ShadowToast.getTextOfLatestToast() : null);

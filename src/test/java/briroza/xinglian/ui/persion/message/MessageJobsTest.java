@@ -31,10 +31,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest extends BackendJobs {
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The text of a view on a screen once a reply has filled it in. */
     private static String shown(Activity screen, int id) throws InterruptedException {
         TextView view = (TextView) screen.findViewById(id);

@@ -80,10 +80,6 @@ public class SettlementJobsTest extends BackendJobs {
         return rows;
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     private static String money(double value) {
         return new DecimalFormat("#.##").format(value);
     }
