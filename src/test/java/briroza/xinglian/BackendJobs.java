@@ -72,12 +72,7 @@ public abstract class BackendJobs {
     @After
     public void stopServer() throws InterruptedException {
         // Lets this test's requests answer here, not into the next test with its own server.
-        Dispatcher calls = OkHttpUtils.getOkHttpClient().dispatcher();
-        for (int i = 0; i < 100 && calls.runningCallsCount() + calls.queuedCallsCount() > 0; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        ShadowLooper.idleMainLooper();
+        answered();
         System.clearProperty("starlink.server");
         server.stop();
         // static: outlives this test's Application
@@ -87,6 +82,16 @@ public abstract class BackendJobs {
     }
 
     /** Runs the main looper until what() gives something (the replies come back through it), at most 10 s. */
+    /** Lets every request sent so far answer on the main looper. */
+    protected static void answered() throws InterruptedException {
+        Dispatcher calls = OkHttpUtils.getOkHttpClient().dispatcher();
+        for (int i = 0; i < 100 && calls.runningCallsCount() + calls.queuedCallsCount() > 0; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
     protected static <T> T await(Supplier<T> what) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             ShadowLooper.idleMainLooper();

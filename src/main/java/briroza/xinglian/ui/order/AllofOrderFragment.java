@@ -163,6 +163,10 @@ public class AllofOrderFragment extends BasicFragment {
                 .b(new ModelCallback(OrderList.class, true, new ResultCallback<OrderList>() {
                     @Override
                     public void onSuccess(OrderList result) {
+                        // A reply that comes after the page has left its tab is dropped, as onFailure does.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (pageId == 1) {
                             orderList.clear();
                         }

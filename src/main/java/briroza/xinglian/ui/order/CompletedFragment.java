@@ -190,6 +190,10 @@ public class CompletedFragment extends BasicFragment {
                         new ResultCallback<OrderList>() {
                             @Override
                             public void onSuccess(OrderList response) {
+                                // A reply that comes after the page has left its tab is dropped, as onFailure does.
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 if (pageId == 1) {
                                     orders.clear();
                                 }

@@ -180,6 +180,10 @@ public class DeliverOrderFragment extends BasicFragment {
                 new ModelCallback(OrderList.class, true, new ResultCallback<OrderList>() {
                     @Override
                     public void onSuccess(OrderList response) {
+                        // A reply that comes after the page has left its tab is dropped, as onFailure does.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (pageId == 1) {
                             orders.clear();
                         }

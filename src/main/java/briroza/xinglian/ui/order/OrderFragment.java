@@ -58,7 +58,7 @@ public class OrderFragment extends BasicFragment {
 
     @Override
     protected void initView() {
-        adapter = new TabLayoutAdapter(getFragmentManager(), getActivity());
+        adapter = new TabLayoutAdapter(getChildFragmentManager(), getActivity());
         pager.setAdapter(adapter);
         pager.setOffscreenPageLimit(3);
         tablayout.setupWithViewPager(pager);

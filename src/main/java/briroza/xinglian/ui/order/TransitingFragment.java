@@ -170,6 +170,10 @@ public class TransitingFragment extends BasicFragment {
                 new ModelCallback(OrderList.class, true, new ResultCallback<OrderList>() {
                     @Override
                     public void onSuccess(OrderList orderList) {
+                        // A reply that comes after the page has left its tab is dropped, as onFailure does.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (pageNum == 1) {
                             orders.clear();
                         }

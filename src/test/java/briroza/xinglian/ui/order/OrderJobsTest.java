@@ -9,6 +9,8 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 
+import de.greenrobot.event.EventBus;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 import briroza.xinglian.BackendJobs;
 import briroza.xinglian.R;
+import briroza.xinglian.common.event.OrderRefreshEvent;
 import briroza.xinglian.framework.widget.TabBar;
 import briroza.xinglian.ui.home.HomeFragment;
 import briroza.xinglian.ui.home.inquire.DeliverStepFActivity;
@@ -60,13 +63,16 @@ public class OrderJobsTest extends BackendJobs {
         ShadowLooper.idleMainLooper();
     }
 
-    /** The list of a page once it shows n rows. */
+    /** The list of a page of the shown order tab once it shows n rows. */
     public static RecyclerView rows(MainActivity main, Class<? extends Fragment> page, int n) throws InterruptedException {
         return await(() -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (page.isInstance(f) && f.getView() != null) {
-                    RecyclerView list = (RecyclerView) f.getView().findViewById(R.id.recyclerview_order_content);
-                    if (list.getAdapter().getItemCount() == n) return list;
+            for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+                if (!(tab instanceof OrderFragment) || tab.getView() == null) continue;
+                for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                    if (page.isInstance(f) && f.getView() != null) {
+                        RecyclerView list = (RecyclerView) f.getView().findViewById(R.id.recyclerview_order_content);
+                        if (list.getAdapter().getItemCount() == n) return list;
+                    }
                 }
             }
             return null;
@@ -141,6 +147,21 @@ public class OrderJobsTest extends BackendJobs {
         View done = row(rows(main, CompletedFragment.class, 1), 0);
         assertEquals(completed.get("bizNo"), text(done, R.id.number));
         assertEquals("已完成", text(done, R.id.recomand));
+    }
+
+    @Test
+    public void theOrderTabListsAgainAfterAnotherTab() throws Exception { // O1, H3
+        MainActivity main = signedIn();
+        Map<String, String> order = ordered(token(), "transit");
+        orderTab(main, 0);
+        rows(main, AllofOrderFragment.class, 1);
+        // the pages reload, as after an order has changed, and the tab is left before their lists come back
+        EventBus.getDefault().post(new OrderRefreshEvent(1000));
+        ((TabBar) main.findViewById(R.id.tabbar)).getChildAt(2).performClick();
+        answered();
+
+        orderTab(main, 0);
+        assertEquals(order.get("bizNo"), text(row(rows(main, AllofOrderFragment.class, 1), 0), R.id.number));
     }
 
     @Test

@@ -12,7 +12,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.RatingBar;
 import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -198,6 +201,11 @@ public class TransitJobsTest extends BackendJobs {
         RecyclerView completed = rows(main, CompletedFragment.class, 1);
         await(() -> row(completed, 0).findViewById(R.id.evaluate_btn).getVisibility() == View.GONE ? true : null);
         assertTrue(call("/app/order/list?token=" + token() + "&overviewStatus=completed").contains("\"commentId\""));
+        // the three bars were left alone: each score is stored as its bar shows it
+        JsonObject saved = data(call("/app/comment/list?token=" + token())).getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals((int) ((RatingBar) rating.findViewById(R.id.speed)).getRating(), saved.get("speed").getAsInt());
+        assertEquals((int) ((RatingBar) rating.findViewById(R.id.attitude)).getRating(), saved.get("service").getAsInt());
+        assertEquals((int) ((RatingBar) rating.findViewById(R.id.spirit)).getRating(), saved.get("proSpirit").getAsInt());
     }
 
     @Test
