@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -82,6 +84,14 @@ public abstract class BackendJobs {
     }
 
     /** Runs the main looper until what() gives something (the replies come back through it), at most 10 s. */
+    /** The fragment of this kind that a manager holds. */
+    protected static <F extends Fragment> F fragment(FragmentManager fragments, Class<F> kind) {
+        for (Fragment f : fragments.getFragments()) {
+            if (kind.isInstance(f)) return kind.cast(f);
+        }
+        throw new AssertionError("no " + kind.getSimpleName());
+    }
+
     /** Lets every request sent so far answer on the main looper. */
     protected static void answered() throws InterruptedException {
         Dispatcher calls = OkHttpUtils.getOkHttpClient().dispatcher();

@@ -69,10 +69,7 @@ public class TransitJobsTest extends BackendJobs {
 
     /** The view of one of TransitingActivity's tab pages. */
     private static View page(TransitingActivity screen, Class<? extends Fragment> type) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return f.getView();
-        }
-        throw new AssertionError("no page " + type.getSimpleName());
+        return fragment(screen.getSupportFragmentManager(), type).getView();
     }
 
     /** A list once it shows n rows. */

@@ -45,24 +45,14 @@ public class ContractJobsTest extends BackendJobs {
     /** The list fragment (框架合同 or 委托合同) of the screen, shown by tapping its tab. */
     private static Fragment list(MyContractActivity screen, int tab) {
         ((TabLayout) screen.findViewById(R.id.tablayout)).getTabAt(tab).select();
-        Class<?> kind = tab == 0 ? FrameworkListFragment.class : EntrustListFragment.class;
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (kind.isInstance(f)) {
-                return f;
-            }
-        }
-        throw new AssertionError();
+        Class<? extends Fragment> kind = tab == 0 ? FrameworkListFragment.class : EntrustListFragment.class;
+        return fragment(screen.getSupportFragmentManager(), kind);
     }
 
     /** The sub-tab page (全部 / 有效 / 取消/过期) of a list fragment, selected by tapping its tab. */
     private static Fragment subTab(Fragment list, int tab, Class<? extends Fragment> kind) {
         ((TabLayout) list.getView().findViewById(R.id.tablayout)).getTabAt(tab).select();
-        for (Fragment f : list.getChildFragmentManager().getFragments()) {
-            if (kind.isInstance(f)) {
-                return f;
-            }
-        }
-        throw new AssertionError(kind.getName());
+        return fragment(list.getChildFragmentManager(), kind);
     }
 
     private static RecyclerView rows(Fragment page) {

@@ -54,12 +54,7 @@ public class SettlementJobsTest extends BackendJobs {
     /** The page of a tab (全部 / 待对账 / 已对账), selected by tapping the tab. */
     private static Fragment tab(ReconciliationListActivity screen, int tab, Class<? extends Fragment> kind) {
         ((TabLayout) screen.findViewById(R.id.tablayout)).getTabAt(tab).select();
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (kind.isInstance(f)) {
-                return f;
-            }
-        }
-        throw new AssertionError(kind.getName());
+        return fragment(screen.getSupportFragmentManager(), kind);
     }
 
     /** Each statement row of a page once it has n: its state and the order numbers it lists. */
