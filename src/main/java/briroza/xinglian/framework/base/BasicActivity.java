@@ -179,16 +179,21 @@ public abstract class BasicActivity extends AppCompatActivity {
     }
 
     /**
-     * Every show creates a new LoadingDialog and restarts the 10 s timer. Hiding dismisses the
-     * dialog from the most recent show, so it expects at least one earlier show.
+     * Every show closes the dialog of an earlier show, creates a new LoadingDialog and restarts the
+     * 10 s timer. Hiding dismisses the dialog of the most recent show, if there is one.
      */
     public void toggleLoading(boolean show, String msg) {
         if (show) {
+            if (loadingDialog != null) {
+                loadingDialog.dismissDialog();
+            }
             loadingDialog = new LoadingDialog(this, msg);
             loadingDialog.showDialog();
             countDownTimer.start();
         } else {
-            loadingDialog.dismissDialog();
+            if (loadingDialog != null) {
+                loadingDialog.dismissDialog();
+            }
             countDownTimer.cancel();
         }
     }

@@ -78,12 +78,25 @@ public class BasicActivityLoadingTest {
     }
 
     @Test
+    public void aSecondShowReplacesTheFirst() {
+        Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
+        screen.showLoading(true);
+        Dialog first = ShadowDialog.getLatestDialog();
+        screen.showLoading(true);
+        screen.showLoading(false);
+        assertFalse(first.isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void destroyWhileLoadingClosesItWithoutAlert() {
         ActivityController<Screen> controller = Robolectric.buildActivity(Screen.class).setup();
         controller.get().showLoading(true);
         Dialog loading = ShadowDialog.getLatestDialog();
         controller.pause().stop().destroy();
         assertFalse(loading.isShowing());
+        // the answer that comes after the screen has gone hides the loader too
+        controller.get().showLoading(false);
         ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
         assertSame(loading, ShadowDialog.getLatestDialog());
     }
