@@ -115,26 +115,26 @@ public class ExpanLayout extends View {
             paint.setColor(lineColor);
             // Collapsed line with a notch. With textMargin 40 px and textSize 28, it dips from
             // x=82 up to a peak 20 px above the line at x=96 and back down at x=110.
-            canvas.drawLine(getLeft() + DensityUtils.dip2px(context, lineMargin), contentHeight, (float)(DensityUtils.dip2px(context, textMargin) + 1.5 * textSize), contentHeight, paint);
+            canvas.drawLine(DensityUtils.dip2px(context, lineMargin), contentHeight, (float)(DensityUtils.dip2px(context, textMargin) + 1.5 * textSize), contentHeight, paint);
             canvas.drawLine((float)(DensityUtils.dip2px(context, textMargin) + 1.5 * textSize), contentHeight, DensityUtils.dip2px(context, textMargin) + 2 * textSize, contentHeight-20, paint);
             canvas.drawLine(DensityUtils.dip2px(context, textMargin) + 2 * textSize, contentHeight-20, (float)(DensityUtils.dip2px(context, textMargin) + 2.5 * textSize), contentHeight, paint);
-            canvas.drawLine((float)(DensityUtils.dip2px(context, textMargin) + 2.5 * textSize), contentHeight, getRight() - DensityUtils.dip2px(context, lineMargin), contentHeight, paint);
+            canvas.drawLine((float)(DensityUtils.dip2px(context, textMargin) + 2.5 * textSize), contentHeight, getWidth() - DensityUtils.dip2px(context, lineMargin), contentHeight, paint);
             // 画箭头
             paint.reset();
             // The bitmap is decoded on every draw and recycled right after, so no reference
             // outlives this call.
             Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_arrow_down);
-            canvas.drawBitmap(bmp, (getRight() - DensityUtils.dip2px(context, arrowMargin) - bmp.getWidth()),
+            canvas.drawBitmap(bmp, (getWidth() - DensityUtils.dip2px(context, arrowMargin) - bmp.getWidth()),
                     contentHeight / 2 - 3, paint);
             bmp.recycle();
         } else {
             paint.setStrokeWidth(lineWidth);
             paint.setColor(lineColor);
-            canvas.drawLine(getLeft(), contentHeight, getRight(), contentHeight, paint);
+            canvas.drawLine(0, contentHeight, getWidth(), contentHeight, paint);
             // 画箭头
             paint.reset();
             Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_arrow_up);
-            canvas.drawBitmap(bmp, (getRight() - DensityUtils.dip2px(context, arrowMargin) - bmp.getWidth()),
+            canvas.drawBitmap(bmp, (getWidth() - DensityUtils.dip2px(context, arrowMargin) - bmp.getWidth()),
                     contentHeight / 2 - 3, paint);
             bmp.recycle();
         }
