@@ -75,8 +75,8 @@ public class ZeroPercentLine extends View {
         // Integer division. For example, a width of 301 puts the line at x=150.
         int startX = getWidth() / 2;
         paint.setColor(lineColor);
-        // strokeWidth passes through dip2px on every draw before being used as the paint width.
-        paint.setStrokeWidth(DensityUtils.dip2px(context, strokeWidth));
+        // strokeWidth is already in pixels and is used directly as the paint width.
+        paint.setStrokeWidth(strokeWidth);
         // 画参考线
         canvas.drawLine(startX, 0 , startX, getBottom(), paint);
     }
