@@ -131,10 +131,11 @@ public class CommonAddressAdapter extends RecyclerView.Adapter {
      * nothing. Failures appear as a toast of the message.
      */
     private void deleteAddress(final int position){
+        final EmployeeAddressVO address = addresses.get(position);
         a_2.e()
                 .a("https://api.freight.example/" + "app/customer/address/delete" + "?")
                 .a("token", StarLinkApplication.loginInfo.getToken())
-                .a("addressId",addresses.get(position).getAddressId())
+                .a("addressId",address.getAddressId())
                 .a()
                 .b(new ModelCallback<BaseBoolean>(BaseBoolean.class, false, new ResultCallback<BaseBoolean>() {
                     @Override
@@ -143,7 +144,7 @@ public class CommonAddressAdapter extends RecyclerView.Adapter {
                             Toast.makeText(context,"删除成功",Toast.LENGTH_SHORT).show();
                             // The full notifyDataSetChanged rebinds every row, so later deletes
                             // capture updated positions.
-                            addresses.remove(position);
+                            addresses.remove(address);
                             CommonAddressAdapter.this.notifyDataSetChanged();
                         }
                     }
