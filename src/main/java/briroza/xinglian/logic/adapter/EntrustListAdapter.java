@@ -1,6 +1,7 @@
 package briroza.xinglian.logic.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,12 +47,14 @@ public class EntrustListAdapter extends RecyclerView.Adapter {
         holder.timeView.setText(FormatUtils.formatDateSlash(orders.get(position).getOrderStartTime()) + "~" + FormatUtils.formatDateSlash(orders.get(position).getOrderEndTime()));
 
         holder.stateView.setText(FormatUtils.customerSettlementStatusDesc(orders.get(position).getCustomerSettlementstatus()));
-        // Only pending and processed statuses set a colour. Any other status keeps whatever colour
-        // the view already had, from the layout or from an earlier bind.
+        // Only pending and processed statuses set a colour. Any other status gets back the colour
+        // the view had from the layout.
         if (FormatUtils.customerSettlementStatusKey(orders.get(position).getCustomerSettlementstatus()).equals("pending")) {
             holder.stateView.setTextColor(context.getResources().getColor(R.color.global_dominant_color));
         } else if (FormatUtils.customerSettlementStatusKey(orders.get(position).getCustomerSettlementstatus()).equals("processed")) {
             holder.stateView.setTextColor(context.getResources().getColor(R.color.embellishment_green));
+        } else {
+            holder.stateView.setTextColor(holder.defaultStateColors);
         }
 
         // Recycled holders still carry the rows of the previous item
@@ -130,6 +133,7 @@ public class EntrustListAdapter extends RecyclerView.Adapter {
         TextView orderNoView;
         TextView timeView;
         TextView stateView;
+        ColorStateList defaultStateColors;
         LinearLayout orderListLayout;
         TextView totalPriceView;
         TextView checkButton;
@@ -139,6 +143,7 @@ public class EntrustListAdapter extends RecyclerView.Adapter {
             orderNoView = (TextView) itemView.findViewById(R.id.ordrenumber);
             timeView = (TextView) itemView.findViewById(R.id.time);
             stateView = (TextView) itemView.findViewById(R.id.state);
+            defaultStateColors = stateView.getTextColors();
             orderListLayout = (LinearLayout) itemView.findViewById(R.id.orderlist);
             totalPriceView = (TextView) itemView.findViewById(R.id.totalprice);
             checkButton = (TextView) itemView.findViewById(R.id.check_btn);
