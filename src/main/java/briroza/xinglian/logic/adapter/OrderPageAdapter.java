@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.CountDownTimer;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -402,7 +403,7 @@ public class OrderPageAdapter extends RecyclerView.Adapter<OrderPageAdapter.Orde
                         // leaves the list unchanged and shows no message.
                         if (response.isData()) {
                             Toast.makeText(context, "删除成功!", Toast.LENGTH_SHORT).show();
-                            orders.remove(position);
+                            orders.remove(shown(orderId));
                             // The full refresh makes the rows after the removed one bind again and
                             // pick up their new positions.
                             notifyDataSetChanged();
@@ -433,11 +434,12 @@ public class OrderPageAdapter extends RecyclerView.Adapter<OrderPageAdapter.Orde
                             // On the pending list a cancelled order no longer belongs, so it is
                             // removed. On other lists it stays and is marked canceled locally, so
                             // its next bind shows the delete button.
+                            OrderListVo order = shown(orderId);
                             if (status.equals("pending")) {
-                                orders.remove(position);
-                            } else {
+                                orders.remove(order);
+                            } else if (order != null) {
                                 OverviewOrderAppStatus mOverviewOrderAppStatus = new OverviewOrderAppStatus("canceled", "已取消");
-                                orders.get(position).setOverviewStatus(mOverviewOrderAppStatus);
+                                order.setOverviewStatus(mOverviewOrderAppStatus);
                             }
                             notifyDataSetChanged();
                         }
@@ -448,6 +450,16 @@ public class OrderPageAdapter extends RecyclerView.Adapter<OrderPageAdapter.Orde
                         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                     }
                 }));
+    }
+
+    /** The row of a booking as the list holds it now: the list may have been loaded again since the tap. */
+    private OrderListVo shown(String bookingId) {
+        for (OrderListVo order : orders) {
+            if (TextUtils.equals(bookingId, order.getBookingId())) {
+                return order;
+            }
+        }
+        return null;
     }
 
     // 显示或关闭加载对话框
