@@ -59,6 +59,7 @@ public class QuotationDetailAdapter extends RecyclerView.Adapter<QuotationDetail
 
     @Override
     public void onBindViewHolder(final DetailViewHolder holder, int position) {
+        holder.time.setVisibility(View.VISIBLE);
         // The origin shows its date as a departure. The other stations show it as an arrival.
         if(stations.get(position).getType().getKey().equals("origin")) {
             holder.time.setText(FormatUtils.formatMonthDay(stations.get(position).getArrivalTime()) + "日发");
@@ -74,6 +75,7 @@ public class QuotationDetailAdapter extends RecyclerView.Adapter<QuotationDetail
         // Only the origin and destination get a type label in brackets. Intermediate stations hide
         // it.
         if(stations.get(position).getType().getKey().equals("origin") || stations.get(position).getType().getKey().equals("destination")) {
+            holder.addressTip.setVisibility(View.VISIBLE);
             holder.addressTip.setText("(" + stations.get(position).getType().getDesc() + ")");
         } else {
             holder.addressTip.setVisibility(View.GONE);
@@ -85,6 +87,7 @@ public class QuotationDetailAdapter extends RecyclerView.Adapter<QuotationDetail
         // 复用的 holder 可能已带有上次绑定的服务项
         holder.serviceList.removeAllViews();
         if (stations.get(position).getServiceList() != null && stations.get(position).getServiceList().size() != 0) {
+            holder.zeroPercentLine.setVisibility(View.VISIBLE);
             for (int i = 0; i < stations.get(position).getServiceList().size(); i++) {
                 TextView text = new TextView(context);
                 lp.setMargins(0, 0, 0, 10);
