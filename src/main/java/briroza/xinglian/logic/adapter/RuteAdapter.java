@@ -82,6 +82,7 @@ public class RuteAdapter extends RecyclerView.Adapter<RuteAdapter.RouteViewHolde
         // getType() and its key must not be null. The origin shows its time with the departure
         // suffix "日发", and other stops use the arrival suffix "日到".
         if (stations.get(position).getType().getKey().equals("origin")) {
+            holder.timeView.setVisibility(View.VISIBLE);
             holder.timeView.setText(
                     FormatUtils.formatMonthDay(stations.get(position).getArrivalTime()) + "日发"
             );
@@ -90,6 +91,7 @@ public class RuteAdapter extends RecyclerView.Adapter<RuteAdapter.RouteViewHolde
             if (stations.get(position).getArrivalTime() < 0) {
                 holder.timeView.setVisibility(View.GONE);
             } else {
+                holder.timeView.setVisibility(View.VISIBLE);
                 holder.timeView.setText(
                         FormatUtils.formatMonthDay(stations.get(position).getArrivalTime()) + "日到"
                 );
@@ -100,6 +102,7 @@ public class RuteAdapter extends RecyclerView.Adapter<RuteAdapter.RouteViewHolde
         // Only origin and destination show their type description, wrapped in parentheses. Every
         // other stop hides the tip view.
         if (stations.get(position).getType().getKey().equals("origin") || stations.get(position).getType().getKey().equals("destination")) {
+            holder.addressTipView.setVisibility(View.VISIBLE);
             holder.addressTipView.setText("(" + stations.get(position).getType().getDesc() + ")");
         } else {
             holder.addressTipView.setVisibility(View.GONE);
@@ -119,6 +122,7 @@ public class RuteAdapter extends RecyclerView.Adapter<RuteAdapter.RouteViewHolde
             // INVISIBLE hides the line but keeps its space in the layout, unlike GONE.
             holder.zeroPercentLine.setVisibility(View.INVISIBLE);
         } else {
+            holder.zeroPercentLine.setVisibility(View.VISIBLE);
             for (int j = 0; j < stations.get(position).getServiceList().size(); ++j) {
                 TextView serviceinfoView = new TextView(context);
                 serviceLayoutParams.setMargins(0, 0, 0, 10);
