@@ -1,9 +1,11 @@
 package briroza.xinglian.logic.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.CountDownTimer;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -390,7 +392,7 @@ public class SearchAdapter extends
      * requires isData() to be true. The row is then removed locally without a reload. A false
      * value shows the failure toast.
      */
-    private void deleteOrder(String bookingId, final int position) {
+    private void deleteOrder(final String bookingId, final int position) {
         com.zhy.http.okhttp.a_2.d()
                 .a("bookingId", bookingId)
                 .a("token", StarLinkApplication.loginInfo.getToken())
@@ -401,7 +403,12 @@ public class SearchAdapter extends
                     public void onSuccess(BaseBoolean response) {
                         if (response.isData()) {
                             Toast.makeText(context, "删除成功!", Toast.LENGTH_SHORT).show();
-                            orders.remove(position);
+                            for (int i = 0; i < orders.size(); i++) {
+                                if (TextUtils.equals(bookingId, orders.get(i).getBookingId())) {
+                                    orders.remove(i);
+                                    break;
+                                }
+                            }
                             notifyDataSetChanged();
                         } else {
                             Toast.makeText(context, "删除失败!", Toast.LENGTH_SHORT).show();
@@ -460,6 +467,9 @@ public class SearchAdapter extends
 
         @Override
         public void onFinish() {
+            if (context instanceof Activity && ((Activity) context).isFinishing()) {
+                return;
+            }
             loadingDialog.dismiss();
             Toast.makeText(context, "催单成功!", Toast.LENGTH_SHORT).show();
         }
