@@ -254,8 +254,15 @@ public class TrackAdapter extends RecyclerView.Adapter {
             final LinearLayout layout = new LinearLayout(context);
             layout.setOrientation(LinearLayout.HORIZONTAL);
             layout.setLayoutParams(detailInfoLp);
-            // Details start hidden. The header's click handler shows and hides them.
+            // Details start hidden unless the stored flag is open. The header's click handler
+            // shows and hides them.
             layout.setVisibility(View.GONE);
+            if (stations.get(position).getServiceTransportList().get(i).isopen()) {
+                layout.setVisibility(View.VISIBLE);
+                expandText.setText("收        起");
+                trackIcon.setBackgroundResource(R.mipmap.track_select);
+                arrowIcon.setBackgroundResource(R.mipmap.icon_arrow_down);
+            }
             layout.addView(attrs);
             layout.addView(contents);
             // Copies i into a final local so the anonymous listener can capture it. Each handler
