@@ -164,12 +164,13 @@ public class UserAddressAdapter extends RecyclerView.Adapter {
      * @param position 位置
      */
     private void deleteAddress(int position) {
+        final EmployeeAddressVO address = addresses.get(position);
         // StarLinkApplication.loginInfo must be set before this runs, since its token is read
         // here.
         com.zhy.http.okhttp.a_2.e()
                 .a("https://transport.example/app/customer/address/delete?")
                 .a("token", StarLinkApplication.loginInfo.getToken())
-                .a("addressId", addresses.get(position).getAddressId())
+                .a("addressId", address.getAddressId())
                 .a()
                 .b(new ModelCallback(BaseBoolean.class, false, new ResultCallback<BaseBoolean>() {
                     // 请求成功
@@ -179,7 +180,7 @@ public class UserAddressAdapter extends RecyclerView.Adapter {
                         // leaves the list as it is and shows no message.
                         if (baseBoolean.isData()) {
                             Toast.makeText(context, "删除成功", Toast.LENGTH_SHORT).show();
-                            addresses.remove(position);
+                            addresses.remove(address);
                             // Rebinding every row refreshes the positions the other rows' click
                             // handlers captured, because the rows after the removed one have moved
                             // up by one.

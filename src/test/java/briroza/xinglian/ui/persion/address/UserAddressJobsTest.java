@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -97,6 +98,22 @@ public class UserAddressJobsTest extends BackendJobs {
         Intent adding = next(screen);
         assertStarts(UserAddressEditActivity.class, adding);
         assertTrue(adding.getBooleanExtra("new", false));
+    }
+
+    @Test
+    public void deleteTwoBeforeEitherAnswers() throws Exception { // P20
+        MainActivity main = profileTab();
+        saved("send", "仓库A", false);
+        saved("send", "仓库B", false);
+        UserAddressActivity screen = addresses(main);
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.useraddress_list);
+        for (int row = 0; row < 2; row++) {
+            item(list, row).findViewById(R.id.comadd_delete_img_c).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+        }
+        answered();
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(0, book("send").size());
     }
 
     @Test
