@@ -85,7 +85,9 @@ public class HomeFragment extends BasicFragment implements XBanner.XBannerAdapte
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_home,
                 container, false);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Views must be bound before initView, initData and initListener, because all three use
         // the bound fields.
         ButterKnife.bind(this, rootView);
