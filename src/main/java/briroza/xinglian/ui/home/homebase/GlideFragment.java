@@ -24,11 +24,12 @@ public class GlideFragment extends BasicFragment {
     }
 
     /**
-     * The media code is stored in the url field, not in the arguments; the bundle passed to
-     * setArguments is empty.
+     * The media code is stored in the url field and in the arguments, so a recreated
+     * fragment can read it back.
      */
     public static GlideFragment newInstance(String mediaCode) {
         Bundle args = new Bundle();
+        args.putString("url", mediaCode);
 
         GlideFragment fragment = new GlideFragment();
         fragment.setUrl(mediaCode);
@@ -49,6 +50,9 @@ public class GlideFragment extends BasicFragment {
     @Override
     protected void initView() {
         imageView = (ImageView) rootView.findViewById(R.id.icon);
+        if (url == null && getArguments() != null) {
+            url = getArguments().getString("url");
+        }
         // url is read here, so setUrl has to run before the view is created.
         ImageLoaderUtils.loadImageWithPlaceholder(getContext(), url, imageView,
                 R.mipmap.img_default, R.mipmap.img_default);
