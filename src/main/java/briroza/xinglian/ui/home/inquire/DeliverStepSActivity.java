@@ -286,6 +286,9 @@ public class DeliverStepSActivity extends AppCompatActivity {
     }
 
     private void showOriginPicker(final TextView target) {
+        if (provinces.isEmpty()) {
+            return;
+        }
         OptionsPickerView pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -302,6 +305,9 @@ public class DeliverStepSActivity extends AppCompatActivity {
     }
 
     private void showDestinationPicker(final TextView target) {
+        if (provinces.isEmpty()) {
+            return;
+        }
         OptionsPickerView pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -327,7 +333,9 @@ public class DeliverStepSActivity extends AppCompatActivity {
             loadingDialog.showDialog();
             timeoutTimer.start();
         } else {
-            loadingDialog.dismissDialog();
+            if (loadingDialog != null) {
+                loadingDialog.dismissDialog();
+            }
             timeoutTimer.cancel();
         }
     }
