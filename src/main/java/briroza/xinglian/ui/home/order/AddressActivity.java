@@ -244,6 +244,9 @@ public class AddressActivity extends BasicActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (provinces.isEmpty()) {
+                    return;
+                }
                 String name = provinces.get(options1).getPickerViewText()
                         + cityNames.get(options1).get(option2)
                         + countyNames.get(options1).get(option2).get(options3);
