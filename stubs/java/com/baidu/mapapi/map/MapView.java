@@ -27,6 +27,18 @@ public class MapView extends View {
         return map;
     }
 
+    /** This map draws only on screen and holds nothing while paused. */
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    /** A destroyed map tells its listener nothing more. */
+    public void onDestroy() {
+        map.listener = null;
+    }
+
     /** Degrees of longitude per pixel at the current zoom (256 dp world tiles at zoom 0). */
     private double degreesPerPixel() {
         return 360 / (256 * getResources().getDisplayMetrics().density * Math.pow(2, map.status.zoom));

@@ -26,6 +26,12 @@ public class GeoCoder {
         this.listener = listener;
     }
 
+    /** Drops the lookups not yet answered; a destroyed coder answers nothing more. */
+    public void destroy() {
+        main.removeCallbacksAndMessages(null);
+        listener = null;
+    }
+
     /** Looks the position up; the answer comes later, on the main thread. False when there is no position. */
     public boolean reverseGeoCode(final ReverseGeoCodeOption option) {
         if (option == null || option.location == null) return false;

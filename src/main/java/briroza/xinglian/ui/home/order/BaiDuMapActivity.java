@@ -95,6 +95,25 @@ public class BaiDuMapActivity extends AppCompatActivity implements BaiduMap.OnMa
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        bmapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        bmapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mSearch.destroy();
+        bmapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onMapStatusChangeStart(MapStatus mapStatus) {
         // Placeholder while dragging; replaced by the result or the not-found text.
         addressMessage.setText("正在获取地址信息...");
