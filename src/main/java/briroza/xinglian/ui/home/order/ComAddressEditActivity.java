@@ -203,7 +203,9 @@ public class ComAddressEditActivity extends AppCompatActivity {
             loadingDialog.show();
             timeoutTimer.start();
         } else {
-            loadingDialog.dismiss();
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
             timeoutTimer.cancel();
         }
     }
@@ -259,6 +261,9 @@ public class ComAddressEditActivity extends AppCompatActivity {
         OptionsPickerView provincePicker = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                if (provinceList.isEmpty()) {
+                    return;
+                }
                 String text = provinceList.get(options1).getPickerViewText()
                         + cityNames.get(options1).get(option2)
                         + countyNames.get(options1).get(option2).get(options3);
