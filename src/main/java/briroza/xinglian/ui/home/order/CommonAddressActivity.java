@@ -152,6 +152,9 @@ public class CommonAddressActivity extends BasicActivity {
                     @Override
                     public void onFailure(String errorMsg, int errorCode) {
                         showLoading(false);
+                        if (pageId > 1) {
+                            pageId--;
+                        }
                         if (this != null) {
                             Toast.makeText(CommonAddressActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
                             if (addressList.size() == 0) {
