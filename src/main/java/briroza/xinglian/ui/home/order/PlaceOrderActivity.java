@@ -285,6 +285,7 @@ public class PlaceOrderActivity extends AppCompatActivity {
 
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                if (specList.size() == 0) return;
                 String tx = specList.get(options1).getPickerViewText();
                 textView.setText(tx);
             }
@@ -296,6 +297,7 @@ public class PlaceOrderActivity extends AppCompatActivity {
         boxTypePicker = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                if (boxTypeList.size() == 0) return;
                 String tx = boxTypeList.get(options1).getPickerViewText();
                 textView.setText(tx);
             }
@@ -307,6 +309,7 @@ public class PlaceOrderActivity extends AppCompatActivity {
         transportTypePicker = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                if (transportTypeList.size() == 0) return;
                 String tx = transportTypeList.get(options1).getPickerViewText();
                 textView.setText(tx);
                 transportClausesContentedt.setText("");
