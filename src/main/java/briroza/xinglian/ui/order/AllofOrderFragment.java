@@ -56,7 +56,9 @@ public class AllofOrderFragment extends BasicFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_order_content_view, container, false);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView();
         initData();
         initListener();
@@ -187,6 +189,9 @@ public class AllofOrderFragment extends BasicFragment {
 
                     @Override
                     public void onFailure(String errorMsg, int errorCode) {
+                        if (pageId > 1) {
+                            pageId--;
+                        }
                         Toast.makeText(getAppContext(), errorMsg, Toast.LENGTH_SHORT).show();
                         if (getActivity() != null) {
                             if (orderList.size() == 0) {
