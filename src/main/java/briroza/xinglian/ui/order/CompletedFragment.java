@@ -162,7 +162,9 @@ public class CompletedFragment extends BasicFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         rootView = inflater.inflate(R.layout.fragment_order_content_view, container, false);
         initView();
         initData();
@@ -214,6 +216,9 @@ public class CompletedFragment extends BasicFragment {
 
                             @Override
                             public void onFailure(String errorResponse, int statuscode) {
+                                if (pageId > 1) {
+                                    pageId--;
+                                }
                                 Toast.makeText(getAppContext(), errorResponse, Toast.LENGTH_SHORT).show();
                                 if (getActivity() != null) {
                                     if (orders.size() == 0) {
