@@ -60,7 +60,9 @@ public class DeliverOrderFragment extends BasicFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_order_content_view, container, false);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView();
         initData();
         initListener();
@@ -205,6 +207,9 @@ public class DeliverOrderFragment extends BasicFragment {
                     @Override
                     public void onFailure(String errorResponse, int statuscode) {
                         Toast.makeText(getAppContext(), errorResponse, Toast.LENGTH_SHORT).show();
+                        if (pageId > 1) {
+                            pageId--;
+                        }
                         if (getActivity() != null) {
                             if (orders.size() == 0) {
                                 emptyImage.setBackgroundResource(R.mipmap.error);
