@@ -224,6 +224,8 @@ public class SearchOrderActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(String string, int code) {
                         toggleLoading(false);
+                        if (pageNumber > 1)
+                            pageNumber--;
                         if (this != null) {
                             //加载数据失败
                             Toast.makeText(SearchOrderActivity.this, string, Toast.LENGTH_SHORT).show();
@@ -293,6 +295,8 @@ public class SearchOrderActivity extends AppCompatActivity {
 
     public void showLoading(boolean show, String msg) {
         if (show) {
+            if (loadingDialog != null)
+                loadingDialog.dismiss();
             loadingDialog = new LoadingDialog(this, msg);
             loadingDialog.show();
             loadingTimer.start();
@@ -329,6 +333,7 @@ public class SearchOrderActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        loadingTimer.cancel();
         super.onDestroy();
         EventBus.getDefault().post(new OrderRefreshEvent(0x3E8));
         EventBus.getDefault().post(new HomeRefreshEvent());
