@@ -63,7 +63,9 @@ public class TransitingFragment extends BasicFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_order_content_view, container, false);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView();
         initData();
         initListener();
@@ -193,6 +195,9 @@ public class TransitingFragment extends BasicFragment {
 
                     @Override
                     public void onFailure(String msg, int code) {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         Toast.makeText(getAppContext(), msg, Toast.LENGTH_SHORT).show();
                         if (getActivity() != null) {
                             if (orders.size() == 0) {
