@@ -183,6 +183,10 @@ public class ChooseListPlan extends BasicActivity {
                             contextText.setVisibility(View.GONE);
                             contactButton.setVisibility(View.GONE);
                             nullText.setText("您好，物流运输方案还在制定中，请您耐心等待");
+                        } else {
+                            contextText.setVisibility(View.VISIBLE);
+                            contactButton.setVisibility(View.VISIBLE);
+                            nullText.setText("");
                         }
                         adapter.notifyDataSetChanged();
                         refreshLayout.l();
