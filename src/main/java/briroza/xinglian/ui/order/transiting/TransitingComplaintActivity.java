@@ -192,6 +192,8 @@ public class TransitingComplaintActivity extends BasicActivity implements Action
                                 uploadImages(captureImages);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                showLoading(false);
+                                Toast.makeText(this, "图片上传失败", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
@@ -207,6 +209,8 @@ public class TransitingComplaintActivity extends BasicActivity implements Action
                                 uploadImages(selectedImages);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                showLoading(false);
+                                Toast.makeText(this, "图片上传失败", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
