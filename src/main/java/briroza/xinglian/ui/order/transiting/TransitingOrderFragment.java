@@ -236,8 +236,11 @@ public class TransitingOrderFragment extends BasicFragment {
                                     public void onSuccess(OrderAppVO orderData) {
                                             TransitingOrderFragment.this.orderData = orderData;
                                             // getActivity() returns null once the fragment is
-                                            // detached, so this call assumes the fragment is still
-                                            // attached when the response arrives.
+                                            // detached, and the bound views are null after
+                                            // onDestroyView, so nothing is shown in either case.
+                                            if (getActivity() == null || state == null) {
+                                                    return;
+                                            }
                                             getActivity().runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
