@@ -98,7 +98,9 @@ public class TransitingTrackFragment extends BasicFragment {
                     public void onSuccess(TransitDetailVO entity) {
                         stations.clear();
                         stations.addAll(entity.getStationList());
-                        refreshLayout.l();
+                        if (refreshLayout != null) {
+                            refreshLayout.l();
+                        }
                         adapter.notifyDataSetChanged();
                     }
 
