@@ -93,7 +93,9 @@ public class TransitringConfirmFragment extends BasicFragment {
 
         rootView = inflater.inflate(R.layout.fragment_trconfirm, container, false);
         // Pairs with the unregister call in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         // Arguments exist only when the fragment is created through newInstance. A fragment built
         // with the bare constructor has no bundle, and this read fails.
@@ -182,6 +184,9 @@ public class TransitringConfirmFragment extends BasicFragment {
                 .b(new ModelCallback(ComfirmVo.class,true, new ResultCallback<ComfirmVo>() {
                     @Override
                     public void onSuccess(ComfirmVo response) {
+                        if (time == null) {
+                            return;
+                        }
 
                         // Total days get the 天 suffix; for example, a total of 3 shows as 3天.
                         time.setText(String.valueOf(response.getTotalDay()+"天"));
