@@ -141,6 +141,9 @@ public class UserAddressActivity extends BasicActivity {
                     @Override
                     public void onFailure(String errorMsg, int errorCode) {
                         showLoading(false);
+                        if (pageId > 1) {
+                            pageId--;
+                        }
                         Toast.makeText(UserAddressActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
                         if (addressList.size() == 0) {
                             recycleviewImg.setBackgroundResource(R.mipmap.error);
