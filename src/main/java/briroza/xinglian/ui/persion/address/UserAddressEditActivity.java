@@ -323,6 +323,9 @@ public class UserAddressEditActivity extends AppCompatActivity {
             @Override
             public void a(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (provinces.isEmpty()) {
+                    return;
+                }
                 String tx = provinces.get(options1).getPickerViewText()
                         + cityNames.get(options1).get(options2)
                         + countyNames.get(options1).get(options2).get(options3);
