@@ -151,6 +151,9 @@ public class ComplaintActivity extends BasicActivity {
             @Override
             public void onFailure(String msg, int error) {
                 Toast.makeText(ComplaintActivity.this, msg, Toast.LENGTH_SHORT).show();
+                if (pageNo > 1) {
+                    pageNo = pageNo - 1;
+                }
                 if (complaints.size() == 0) {
                     //显示失败tip布局
                     recycleviewImg.setBackgroundResource(R.mipmap.error);
