@@ -183,6 +183,7 @@ public class ContractDetailActivity extends BasicActivity implements a_2, c, d {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         showLoading(false);
+                        Toast.makeText(ContractDetailActivity.this, "合同下载失败,请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
