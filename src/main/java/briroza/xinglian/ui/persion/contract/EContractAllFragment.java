@@ -140,6 +140,9 @@ public class EContractAllFragment extends BasicFragment {
                 .b(new ModelCallback(EContractListVo.class, true, new ResultCallback<EContractListVo>() {
                     @Override
                     public void onFailure(String detail, int statusCode) {
+                        if (pageId > 1) {
+                            pageId = pageId - 1;
+                        }
                         Toast.makeText(getAppContext(), detail, Toast.LENGTH_SHORT).show();
                         if (getActivity() == null)
                             return;
@@ -154,6 +157,8 @@ public class EContractAllFragment extends BasicFragment {
 
                     @Override
                     public void onSuccess(EContractListVo contractListVo) {
+                        if (getActivity() == null || tipLayout == null)
+                            return;
                         if (pageId == 1) {
                             contractList.clear();
                         }
