@@ -176,6 +176,7 @@ public class EContractCancelFragment extends BasicFragment  {
         String url="https://api.transport.example/app/contract/"+contractState+"?";
         // Page size is fixed at 10. The pageId sent is whatever the caller set just before this
         // call.
+        final int requestedPage = pageId;
         com.zhy.http.okhttp.a_2.d()
                 .a("token",StarLinkApplication.loginInfo.getToken())
                 .a("part","true")
@@ -187,6 +188,11 @@ public class EContractCancelFragment extends BasicFragment  {
                 .b(new ModelCallback(EContractListVo.class,true, new ResultCallback<EContractListVo>() {
                     @Override
                     public void onSuccess(EContractListVo contractListVo) {
+                        // A response for a page other than the current one is outdated, and the
+                        // views may already be unbound.
+                        if(requestedPage != pageId || getActivity() == null || tipLayout == null) {
+                            return;
+                        }
                         // Only page 1 clears the list. For example, pages 1 and 2 of 10 rows each
                         // give 20 rows.
                         if(pageId == 1) {
@@ -212,6 +218,10 @@ public class EContractCancelFragment extends BasicFragment  {
 
                     @Override
                     public void onFailure(final String info, int errCode) {
+                        // Step back so the next-page listener asks for the same page again.
+                        if(requestedPage > 1 && requestedPage == pageId) {
+                            pageId = requestedPage - 1;
+                        }
                         Toast.makeText(getAppContext(),info,Toast.LENGTH_SHORT).show();
                         // Views are touched only while attached to an activity. The toast uses the
                         // application context, so it shows either way.
