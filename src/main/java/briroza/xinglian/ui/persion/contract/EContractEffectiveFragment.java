@@ -180,6 +180,9 @@ public class EContractEffectiveFragment extends BasicFragment {
                 .b(new ModelCallback(EContractListVo.class,true, new ResultCallback<EContractListVo>() {
                     @Override
                     public void onSuccess(EContractListVo contractListVo) {
+                        if (getActivity() == null || refreshLayout == null) {
+                            return;
+                        }
                         // Later pages append, so two full pages give 20 rows.
                         if(pageId == 1) {
                             contractList.clear();
@@ -203,6 +206,10 @@ public class EContractEffectiveFragment extends BasicFragment {
                     @Override
                     public void onFailure(final String info, int errCode) {
                         Toast.makeText(getAppContext(),info,Toast.LENGTH_SHORT).show();
+                        // The failed page is requested again on the next load.
+                        if (pageId > 1) {
+                            pageId = pageId - 1;
+                        }
                         // Views are updated only while an activity is attached. The toast uses the
                         // application context.
                         if(getActivity() != null) {
