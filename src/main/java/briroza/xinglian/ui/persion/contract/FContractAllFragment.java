@@ -149,6 +149,9 @@ public class FContractAllFragment extends BasicFragment {
                 .a().b(new ModelCallback(FContractListVo.class, true, new ResultCallback<FContractListVo>() {
             @Override
             public void onSuccess(FContractListVo data) {
+                if (getActivity() == null || tipLayout == null) {
+                    return;
+                }
                 if (pageId == 1) {
                     contracts.clear();
                 }
@@ -169,6 +172,9 @@ public class FContractAllFragment extends BasicFragment {
 
             @Override
             public void onFailure(String msg, int code) {
+                if (pageId > 1) {
+                    pageId = pageId - 1;
+                }
                 Toast.makeText(getAppContext(), msg, Toast.LENGTH_SHORT).show();
                 if (getActivity() != null) {
                     if (contracts.size() == 0) {
