@@ -171,6 +171,9 @@ public class FContractEffectiveFragment extends BasicFragment {
                 .b(new ModelCallback<>(FContractListVo.class, true, new ResultCallback<FContractListVo>() {
                     @Override
                     public void onSuccess(FContractListVo model) {
+                        if (getActivity() == null || tipLayout == null) {
+                            return;
+                        }
                         // Page 1 replaces the list and later pages append to it. Every reload path
                         // sets pageNumber to 1 before calling this method.
                         if (pageNumber == 1) {
