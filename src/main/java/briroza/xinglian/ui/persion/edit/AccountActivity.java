@@ -190,6 +190,10 @@ public class AccountActivity extends BasicActivity implements ActionSheet.Action
     private void saveProfile() {
         if (StringUtils.isEmpty(email.getText().toString()) || StringUtils.isEmail(email.getText().toString())) {
 
+            final String oldAddress = PersionFragment.userData.getAddress();
+            final String oldCompany = PersionFragment.userData.getCompanyName();
+            final String oldEmail = PersionFragment.userData.getEmail();
+            final String oldNickname = PersionFragment.userData.getNickname();
             PersionFragment.userData.setAddress(address.getText().toString());
             PersionFragment.userData.setCompanyName(company.getText().toString());
             PersionFragment.userData.setEmail(email.getText().toString());
@@ -214,6 +218,10 @@ public class AccountActivity extends BasicActivity implements ActionSheet.Action
                         @Override
                         public void onFailure(String error, int errorCode) {
                             showLoading(false);
+                            PersionFragment.userData.setAddress(oldAddress);
+                            PersionFragment.userData.setCompanyName(oldCompany);
+                            PersionFragment.userData.setEmail(oldEmail);
+                            PersionFragment.userData.setNickname(oldNickname);
                             Toast.makeText(AccountActivity.this, error, Toast.LENGTH_SHORT).show();
                         }
                     }));
@@ -316,6 +324,7 @@ public class AccountActivity extends BasicActivity implements ActionSheet.Action
                                 uploadPhotos(cameraPhotos);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Toast.makeText(AccountActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
@@ -332,6 +341,7 @@ public class AccountActivity extends BasicActivity implements ActionSheet.Action
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(AccountActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                     break;
