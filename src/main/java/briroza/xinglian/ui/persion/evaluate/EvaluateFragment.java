@@ -145,6 +145,9 @@ public class EvaluateFragment extends BasicFragment {
                     .a().b(new ModelCallback(CommentListVo.class, true, new ResultCallback<CommentListVo>() {
                 @Override
                 public void onSuccess(CommentListVo data) {
+                    if (getActivity() == null || tipLayout == null) {
+                        return;
+                    }
                     if (pageNo == 1) {
                         comments.clear();
                     }
@@ -180,6 +183,9 @@ public class EvaluateFragment extends BasicFragment {
                         refreshLayout.l();
                         //结束加载更多
                         refreshLayout.m();
+                    }
+                    if (pageNo > 1) {
+                        pageNo = pageNo - 1;
                     }
                 }
             }));
@@ -194,6 +200,9 @@ public class EvaluateFragment extends BasicFragment {
                     .a().b(new ModelCallback(CommentListVo.class, true, new ResultCallback<CommentListVo>() {
                 @Override
                 public void onSuccess(CommentListVo data) {
+                    if (getActivity() == null || tipLayout == null) {
+                        return;
+                    }
                     if (pageNo == 1) {
                         comments.clear();
                     }
@@ -229,6 +238,9 @@ public class EvaluateFragment extends BasicFragment {
                         refreshLayout.l();
                         //结束加载更多
                         refreshLayout.m();
+                    }
+                    if (pageNo > 1) {
+                        pageNo = pageNo - 1;
                     }
                 }
             }));
