@@ -130,6 +130,7 @@ public class OrderMessageListActivity extends BasicActivity {
                     public void onFailure(String tip, int responseResult) {
                         Toast.makeText(OrderMessageListActivity.this, tip, Toast.LENGTH_SHORT).show();
                         showLoading(false);
+                        if (pageId > 1) pageId--;
                         if (this != null) {
                             if (orderMessages.size() == 0) {
                                 recycleviewImg.setBackgroundResource(R.mipmap.error);
