@@ -158,6 +158,9 @@ public class SystemMessageListActivity extends BasicActivity {
 
                         Toast.makeText(SystemMessageListActivity.this, msg, Toast.LENGTH_SHORT).show();
                         showLoading(false);
+                        if (pageNo > 1) {
+                            pageNo = pageNo - 1;
+                        }
                         if (this != null) {
                             // On failure the error tip is shown only when nothing has loaded yet;
                             // messages already on screen stay visible.
