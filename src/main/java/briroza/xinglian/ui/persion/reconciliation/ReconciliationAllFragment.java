@@ -162,6 +162,7 @@ public class ReconciliationAllFragment extends BasicFragment  {
     }
 
     public void loadList() {
+        final int requestedPage = pageId;
         OkHttpUtils.d()
                 .a("size", "10")
                 .a("pageId", String.valueOf(pageId))
@@ -171,6 +172,10 @@ public class ReconciliationAllFragment extends BasicFragment  {
                 .b(new ModelCallback(ReconcilitionList.class, true, new ResultCallback<ReconcilitionList>() {
                     @Override
                     public void onSuccess(ReconcilitionList response) {
+                        // Skipped when the views are gone or a newer load has changed the page.
+                        if (getActivity() == null || tipLayout == null || requestedPage != pageId) {
+                            return;
+                        }
                         // Page 1 replaces the list, so a reload after pages 1 and 2 (up to 20
                         // rows) starts from zero instead of growing to 30.
                         if (pageId == 1) {
@@ -195,6 +200,10 @@ public class ReconciliationAllFragment extends BasicFragment  {
 
                     @Override
                     public void onFailure(final String message, int code) {
+                        // The failed page is requested again on the next pull.
+                        if (requestedPage > 1 && pageId == requestedPage) {
+                            pageId--;
+                        }
                         Toast.makeText(getAppContext(), message, Toast.LENGTH_SHORT).show();
 
                         // Once the fragment is detached there is no activity to read resources
