@@ -123,8 +123,7 @@ public class ReconciliationPendFragment extends BasicFragment {
                     refreshLayout.m();
                     return;
                 }
-                // Incremented before the request is sent, and the failure path leaves it
-                // incremented.
+                // Incremented before the request is sent, and the failure path steps it back.
                 pageNumber = pageNumber + 1;
                 loadSettlementList();
             }
@@ -157,6 +156,9 @@ public class ReconciliationPendFragment extends BasicFragment {
                 .b(new ModelCallback(ReconcilitionList.class, true, new ResultCallback<ReconcilitionList>() {
                     @Override
                     public void onSuccess(ReconcilitionList response) {
+                        if (getActivity() == null || tipLayout == null) {
+                            return;
+                        }
                         // Page 1 replaces the list and later pages append. For example, two pages
                         // of 10 entries each leave 20 items.
                         if (pageNumber == 1) {
@@ -182,6 +184,9 @@ public class ReconciliationPendFragment extends BasicFragment {
                     @Override
                     public void onFailure(String e, int code) {
                         Toast.makeText(getAppContext(), e, Toast.LENGTH_SHORT).show();
+                        if (pageNumber > 1) {
+                            pageNumber = pageNumber - 1;
+                        }
                         // View updates are skipped once the fragment has no activity. The error
                         // placeholder appears only when nothing is loaded yet; otherwise the
                         // existing items stay visible.
