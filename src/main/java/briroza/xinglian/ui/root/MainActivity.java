@@ -217,6 +217,7 @@ public class MainActivity extends BasicActivity implements BDLocationListener, T
         EventBus.getDefault().unregister(this);
         if (locationClient != null) {
             locationClient.unRegisterLocationListener(this);
+            locationClient.stop();
         }
     }
 
