@@ -55,11 +55,13 @@ public class ApkDownloader {
         //开始下载
         String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator
                 + android.os.Environment.DIRECTORY_DOWNLOADS;
-        //删除目标文件夹目录下的所有文件
-        File file = new File(path);
-        // Removes everything under the public Downloads folder, not only an older copy of this
-        // APK. The folder itself stays.
-        deleteRecursively(file);
+        //删除目标文件夹中已存在的同名apk文件
+        File file = new File(path, fileName + ".apk");
+        // Removes only an older copy of this APK. Other files in the public Downloads folder
+        // stay.
+        if (file.isFile()) {
+            file.delete();
+        }
         //执行下载
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downloadUrl));
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);//设置允许使用的网络类型

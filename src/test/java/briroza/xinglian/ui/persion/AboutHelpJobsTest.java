@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.lang.reflect.Method;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -146,7 +148,10 @@ public class AboutHelpJobsTest extends BackendJobs {
         assertFalse(offer.isShowing());
         assertEquals(0, shadowOf(downloads()).getRequestCount());
 
-        // 安装 hands the download to the system's DownloadManager
+        // 安装 hands the download to the system's DownloadManager, and the user's other downloads stay
+        File photo = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS + "/photo.jpg");
+        photo.getParentFile().mkdirs();
+        assertTrue(photo.createNewFile());
         click(about, R.id.about_update_layout);
         Dialog again = await(AboutHelpJobsTest::updateDialog);
         again.findViewById(R.id.negativeButton).performClick();
@@ -157,6 +162,7 @@ public class AboutHelpJobsTest extends BackendJobs {
         DownloadManager.Request request = enqueued.values().iterator().next();
         assertEquals(newest, shadowOf(request).getUri().toString());
         assertTrue(shadowOf(request).getDestination().toString().endsWith("/示例应用.apk"));
+        assertTrue(photo.exists());
     }
 
     @Test
