@@ -10,6 +10,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -195,6 +196,12 @@ public class BookingJobsTest extends BackendJobs {
         assertEquals("请输入正确的时间", nextToast());
         assertEquals("", text(place, R.id.transport_endtimes_contentedt));
         assertNull(shadowOf(place).getNextStartedActivity());
+
+        // a weight keeps two decimals, pasted or typed
+        EditText weight = (EditText) place.findViewById(R.id.goods_weights_contentedt);
+        weight.setText("3.4123");
+        weight.append("5");
+        assertEquals("3.41", weight.getText().toString());
 
         type(place, R.id.goods_name_contentedt, "钢卷");
         type(place, R.id.goods_weights_contentedt, "20");
