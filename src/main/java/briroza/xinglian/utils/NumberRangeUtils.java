@@ -24,7 +24,12 @@ public class NumberRangeUtils {
                     // A bound of -1 on either side turns limiting off entirely.
                     if (lower != -1 && upper != -1) {
                         String value = s.toString();//此处为得到输入框内容的代码
-                        double a = Double.parseDouble(value);
+                        double a;
+                        try {
+                            a = Double.parseDouble(value);
+                        } catch (NumberFormatException ex) {
+                            return;
+                        }
                         if (a > upper) {
                             value = String.valueOf(upper);
                             // setText re-enters this watcher. The new text equals a bound, so the
