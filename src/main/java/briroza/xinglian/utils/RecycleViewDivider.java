@@ -81,8 +81,8 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
     private void drawHorizontal(Canvas c, RecyclerView parent) {
         final int left = parent.getPaddingLeft();
         final int right = parent.getMeasuredWidth() - parent.getPaddingRight();
-        // Child indices count only the views currently laid out. So "first" means the first
-        // attached child, not adapter position 0.
+        // Child indices count only the views currently laid out. So "first" is found by adapter
+        // position, not by child index.
         final int childSize = parent.getChildCount();
         //通过i=0,这样就不显示第一个了
         for (int i = 0; i < childSize; i++) {
@@ -90,9 +90,9 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
             final int top = child.getBottom() + layoutParams.bottomMargin;
             final int bottom = top + dividerHeight;
-            // Index 0 is skipped unless it is the only child. For example, with 3 children the
-            // lines go under the second and third.
-            if (i != 0 || i == childSize - 1) {
+            // Adapter position 0 is skipped unless it is the only child. For example, with 3
+            // items the lines go under the second and third.
+            if (parent.getChildAdapterPosition(child) != 0 || i == childSize - 1) {
                 if (divider != null) {
                     divider.setBounds(left, top, right, bottom);
                     divider.draw(c);
