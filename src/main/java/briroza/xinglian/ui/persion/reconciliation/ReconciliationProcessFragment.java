@@ -124,8 +124,7 @@ public class ReconciliationProcessFragment extends BasicFragment {
                     refreshLayout.m();
                     return;
                 }
-                // Incremented before the request is sent, and the failure path leaves it
-                // incremented.
+                // Incremented before the request is sent, and the failure path steps it back.
                 pageNumber = pageNumber + 1;
                 loadSettlementList();
             }
@@ -156,6 +155,9 @@ public class ReconciliationProcessFragment extends BasicFragment {
                 .b(new ModelCallback(ReconcilitionList.class, true, new ResultCallback<ReconcilitionList>() {
                     @Override
                     public void onSuccess(ReconcilitionList response) {
+                        if (getActivity() == null || tipLayout == null) {
+                            return;
+                        }
                         // Page 1 replaces the list and later pages append. For example, two pages
                         // of 10 entries each leave 20 items.
                         if (pageNumber == 1) {
@@ -181,6 +183,9 @@ public class ReconciliationProcessFragment extends BasicFragment {
                     @Override
                     public void onFailure(String e, int code) {
                         Toast.makeText(getAppContext(), e, Toast.LENGTH_SHORT).show();
+                        if (pageNumber > 1) {
+                            pageNumber = pageNumber - 1;
+                        }
                         // View updates are skipped once the fragment has no activity. The error
                         // placeholder appears only when nothing is loaded yet; otherwise the
                         // existing items stay visible.
