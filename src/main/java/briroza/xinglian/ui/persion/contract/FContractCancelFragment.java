@@ -146,6 +146,9 @@ public class FContractCancelFragment extends BasicFragment {
                 .b(new ModelCallback(FContractListVo.class, true, new ResultCallback<FContractListVo>() {
                     @Override
                     public void onSuccess(FContractListVo data) {
+                        if (getActivity() == null || tipLayout == null) {
+                            return;
+                        }
                         if (pageId == 1) {
                             contracts.clear();
                         }
@@ -166,6 +169,9 @@ public class FContractCancelFragment extends BasicFragment {
 
                     @Override
                     public void onFailure(String msg, int code) {
+                        if (pageId > 1) {
+                            pageId = pageId - 1;
+                        }
                         Toast.makeText(getAppContext(), msg, Toast.LENGTH_SHORT).show();
                         if (getActivity() != null) {
                             if(contracts.size()==0) {
