@@ -201,6 +201,9 @@ public class FContractEffectiveFragment extends BasicFragment {
                     @Override
                     public void onFailure(String errorMessage, int errorCode) {
                         Toast.makeText(getAppContext(), errorMessage, Toast.LENGTH_SHORT).show();
+                        if (pageNumber > 1) {
+                            pageNumber = pageNumber - 1;
+                        }
                         if (getActivity() != null) {
                             // The error tip only replaces an empty list. Rows that were already
                             // loaded stay visible after a failed request.
