@@ -392,7 +392,9 @@ public class PlaceOrderActivity extends AppCompatActivity {
             loadingDialog.show();
             timeoutTimer.start();
         } else {
-            loadingDialog.dismiss();
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
             timeoutTimer.cancel();
         }
     }
