@@ -6,10 +6,7 @@ import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import okhttp3.OkHttpClient;
 
-/**
- * Holds the client that every request runs on. Callers also write the obfuscated names: d() for
- * get(), e() for post(), and the class a_2 (a subclass) for this one.
- */
+/** Holds the client that every request runs on. */
 public class OkHttpUtils {
     private static volatile OkHttpClient okHttpClient;
 
@@ -35,13 +32,5 @@ public class OkHttpUtils {
 
     public static PostFormBuilder post() {
         return new PostFormBuilder();
-    }
-
-    public static GetBuilder d() {
-        return get();
-    }
-
-    public static PostFormBuilder e() {
-        return post();
     }
 }

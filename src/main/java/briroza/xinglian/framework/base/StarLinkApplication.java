@@ -15,7 +15,10 @@ import cn.jpush.android.api.JPushInterface;
 import com.baidu.mapapi.SDKInitializer;
 import com.google.gson.Gson;
 import com.tencent.bugly.crashreport.CrashReport;
-import com.zhy.http.okhttp.c.a.b_2;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.cookie.CookieJarImpl;
+import com.zhy.http.okhttp.cookie.store.PersistentCookieStore;
+import com.zhy.http.okhttp.log.LoggerInterceptor;
 import com.zzhoujay.richtext.c_2;
 
 import java.io.IOException;
@@ -45,17 +48,17 @@ public class StarLinkApplication extends Application {
         instance = this;
 
         // OkHttpUtils初始化
-        com.zhy.http.okhttp.c.a_2 myCookieStore = new com.zhy.http.okhttp.c.a_2(new b_2(getApplicationContext()));
+        CookieJarImpl myCookieStore = new CookieJarImpl(new PersistentCookieStore(getApplicationContext()));
         OkHttpClient okHttpSetting = new OkHttpClient.Builder()
                 .addInterceptor(new ServerInterceptor())
                 .addNetworkInterceptor(new CacheControlInterceptor())
-                .addInterceptor(new com.zhy.http.okhttp.d.a_2("TAG"))
+                .addInterceptor(new LoggerInterceptor("TAG"))
                 .connectTimeout(10000L, TimeUnit.MILLISECONDS)
                 .readTimeout(10000L, TimeUnit.MILLISECONDS)
                 .cookieJar(myCookieStore)
                 .retryOnConnectionFailure(true)
                 .build();
-        com.zhy.http.okhttp.a_2.a(okHttpSetting);
+        OkHttpUtils.initClient(okHttpSetting);
 
         // An empty or missing "login_user" entry keeps the default empty LoginInfoVO. Otherwise
         // the stored JSON replaces it.

@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import briroza.xinglian.logic.http.ModelCallback;
 import briroza.xinglian.logic.http.ResultCallback;
 import briroza.xinglian.logic.model.base.BooleanBase;
@@ -69,8 +71,8 @@ public class ValidePhoneView extends AppCompatTextView {
             String mobile = (phoneEdit != null) ? phoneEdit.getText().toString() : phone;
             // An invalid number sends nothing and the countdown does not start.
             if (PhoneUtils.checkPhoneNumber(getContext(), mobile)) {
-                com.zhy.http.okhttp.a_2.d().a(url).a("mobile", mobile).a()
-                        .b(new ModelCallback(BooleanBase.class, false, new ResultCallback<BooleanBase>() {
+                OkHttpUtils.get().url(url).addParams("mobile", mobile).build()
+                        .execute(new ModelCallback(BooleanBase.class, false, new ResultCallback<BooleanBase>() {
                             @Override
                             public void onSuccess(BooleanBase bean) {
                                 if (bean.isData()) {

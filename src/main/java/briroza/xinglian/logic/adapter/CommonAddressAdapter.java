@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.zhy.http.okhttp.a_2;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,12 +132,12 @@ public class CommonAddressAdapter extends RecyclerView.Adapter {
      */
     private void deleteAddress(final int position){
         final EmployeeAddressVO address = addresses.get(position);
-        a_2.e()
-                .a("https://api.freight.example/" + "app/customer/address/delete" + "?")
-                .a("token", StarLinkApplication.loginInfo.getToken())
-                .a("addressId",address.getAddressId())
-                .a()
-                .b(new ModelCallback<BaseBoolean>(BaseBoolean.class, false, new ResultCallback<BaseBoolean>() {
+        OkHttpUtils.post()
+                .url("https://api.freight.example/" + "app/customer/address/delete" + "?")
+                .addParams("token", StarLinkApplication.loginInfo.getToken())
+                .addParams("addressId",address.getAddressId())
+                .build()
+                .execute(new ModelCallback<BaseBoolean>(BaseBoolean.class, false, new ResultCallback<BaseBoolean>() {
                     @Override
                     public void onSuccess(BaseBoolean model) {
                         if(model.isData()){

@@ -391,12 +391,12 @@ public class OrderPageAdapter extends RecyclerView.Adapter<OrderPageAdapter.Orde
     // 删除订单
     private void deleteOrder(final String orderId, final int position) {
         // Deletes the order by its booking id, using the token of the current login.
-        OkHttpUtils.d()
-                .a("bookingId", orderId)
-                .a("token", StarLinkApplication.loginInfo.getToken())
-                .a("https://api.example/app/order/delete?")
-                .a()
-                .b(new ModelCallback(BaseBoolean.class, false, new ResultCallback<BaseBoolean>() {
+        OkHttpUtils.get()
+                .addParams("bookingId", orderId)
+                .addParams("token", StarLinkApplication.loginInfo.getToken())
+                .url("https://api.example/app/order/delete?")
+                .build()
+                .execute(new ModelCallback(BaseBoolean.class, false, new ResultCallback<BaseBoolean>() {
                     @Override
                     public void onSuccess(BaseBoolean response) {
                         // The row is removed only when the server returns true. A false result
@@ -421,12 +421,12 @@ public class OrderPageAdapter extends RecyclerView.Adapter<OrderPageAdapter.Orde
 
     // 取消订单
     private void cancelOrder(final String orderId, final int position) {
-        OkHttpUtils.d()
-                .a("bookingId", orderId)
-                .a("token", StarLinkApplication.loginInfo.getToken())
-                .a("https://api.example/app/order/cancel?")
-                .a()
-                .b(new ModelCallback(BaseBoolean.class, false, new ResultCallback<BaseBoolean>() {
+        OkHttpUtils.get()
+                .addParams("bookingId", orderId)
+                .addParams("token", StarLinkApplication.loginInfo.getToken())
+                .url("https://api.example/app/order/cancel?")
+                .build()
+                .execute(new ModelCallback(BaseBoolean.class, false, new ResultCallback<BaseBoolean>() {
                     @Override
                     public void onSuccess(BaseBoolean response) {
                         if (response.isData()) {

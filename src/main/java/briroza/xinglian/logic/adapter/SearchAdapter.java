@@ -13,6 +13,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -393,12 +395,12 @@ public class SearchAdapter extends
      * value shows the failure toast.
      */
     private void deleteOrder(final String bookingId, final int position) {
-        com.zhy.http.okhttp.a_2.d()
-                .a("bookingId", bookingId)
-                .a("token", StarLinkApplication.loginInfo.getToken())
-                .a("https://app.example/app/order/delete?")
-                .a()
-                .b(new ModelCallback(BaseBoolean.class, false, new ResultCallback<BaseBoolean>() {
+        OkHttpUtils.get()
+                .addParams("bookingId", bookingId)
+                .addParams("token", StarLinkApplication.loginInfo.getToken())
+                .url("https://app.example/app/order/delete?")
+                .build()
+                .execute(new ModelCallback(BaseBoolean.class, false, new ResultCallback<BaseBoolean>() {
                     @Override
                     public void onSuccess(BaseBoolean response) {
                         if (response.isData()) {
@@ -428,12 +430,12 @@ public class SearchAdapter extends
      * nothing.
      */
     private void cancelOrder(String bookingId, final int position) {
-        com.zhy.http.okhttp.a_2.d()
-                .a("bookingId", bookingId)
-                .a("token", StarLinkApplication.loginInfo.getToken())
-                .a("https://app.example/app/order/cancel?")
-                .a()
-                .b(new ModelCallback(BaseBoolean.class, false, new ResultCallback<BaseBoolean>() {
+        OkHttpUtils.get()
+                .addParams("bookingId", bookingId)
+                .addParams("token", StarLinkApplication.loginInfo.getToken())
+                .url("https://app.example/app/order/cancel?")
+                .build()
+                .execute(new ModelCallback(BaseBoolean.class, false, new ResultCallback<BaseBoolean>() {
                     @Override
                     public void onSuccess(BaseBoolean response) {
                         if (response.isData()) {

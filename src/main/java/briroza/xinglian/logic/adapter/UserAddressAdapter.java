@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -167,12 +169,12 @@ public class UserAddressAdapter extends RecyclerView.Adapter {
         final EmployeeAddressVO address = addresses.get(position);
         // StarLinkApplication.loginInfo must be set before this runs, since its token is read
         // here.
-        com.zhy.http.okhttp.a_2.e()
-                .a("https://transport.example/app/customer/address/delete?")
-                .a("token", StarLinkApplication.loginInfo.getToken())
-                .a("addressId", address.getAddressId())
-                .a()
-                .b(new ModelCallback(BaseBoolean.class, false, new ResultCallback<BaseBoolean>() {
+        OkHttpUtils.post()
+                .url("https://transport.example/app/customer/address/delete?")
+                .addParams("token", StarLinkApplication.loginInfo.getToken())
+                .addParams("addressId", address.getAddressId())
+                .build()
+                .execute(new ModelCallback(BaseBoolean.class, false, new ResultCallback<BaseBoolean>() {
                     // 请求成功
                     @Override
                     public void onSuccess(BaseBoolean baseBoolean) {

@@ -9,6 +9,7 @@ import android.widget.Toast;
 import cn.jpush.android.api.JPushInterface;
 
 import com.google.gson.Gson;
+import com.zhy.http.okhttp.callback.Callback;
 
 import java.io.IOException;
 
@@ -25,7 +26,7 @@ import org.json.JSONObject;
  * Turns a response body into a T and routes it to a ResultCallback. Failure codes passed on are 0
  * when the request fails, 3 when no model was produced, and 1 when the status is not "success".
  */
-public class ModelCallback<T extends BasicModel>  extends com.zhy.http.okhttp.b.a_2 {
+public class ModelCallback<T extends BasicModel>  extends Callback {
 
     private final Class<T> modelClass;
     private final ResultCallback<T> callback;
@@ -39,7 +40,7 @@ public class ModelCallback<T extends BasicModel>  extends com.zhy.http.okhttp.b.
     }
 
     @Override
-    public Object b(Response response, int id) throws IOException {
+    public Object parseNetworkResponse(Response response, int id) throws IOException {
         return parseResponse(response, id);
     }
 
@@ -72,12 +73,12 @@ public class ModelCallback<T extends BasicModel>  extends com.zhy.http.okhttp.b.
     }
 
     @Override
-    public void a(Call call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         callback.onFailure(e.getMessage(), 0);
     }
 
     @Override
-    public void a(Object response, int id) {
+    public void onResponse(Object response, int id) {
         T model = (T) response;
         handleModel(model, id);
     }

@@ -22,6 +22,8 @@ import com.stx.xhb.xbanner.XBanner;
 
 import de.greenrobot.event.EventBus;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -195,10 +197,10 @@ public class HomeFragment extends BasicFragment implements XBanner.XBannerAdapte
 
     private void loadHomeData() {
 
-        com.zhy.http.okhttp.a_2.d()
-                .a("token", StarLinkApplication.loginInfo.getToken())
-                .a("http://api.example/app/home/get?")
-                .a().b(new ModelCallback(HomeVo.class, true, new ResultCallback<HomeVo>() {
+        OkHttpUtils.get()
+                .addParams("token", StarLinkApplication.loginInfo.getToken())
+                .url("http://api.example/app/home/get?")
+                .build().execute(new ModelCallback(HomeVo.class, true, new ResultCallback<HomeVo>() {
             @Override
             public void onSuccess(HomeVo responese) {
                 // A reply that comes after onDestroyView finds the bound views null; it is dropped.

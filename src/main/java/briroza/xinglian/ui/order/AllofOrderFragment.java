@@ -156,13 +156,13 @@ public class AllofOrderFragment extends BasicFragment {
     }
 
     public void loadOrders(){
-        OkHttpUtils.d()
-                .a("size", "10")
-                .a("token",StarLinkApplication.loginInfo.getToken())
-                .a("pageId", String.valueOf(pageId))
-                .a("http://api.example/app/order/list?")
-                .a()
-                .b(new ModelCallback(OrderList.class, true, new ResultCallback<OrderList>() {
+        OkHttpUtils.get()
+                .addParams("size", "10")
+                .addParams("token",StarLinkApplication.loginInfo.getToken())
+                .addParams("pageId", String.valueOf(pageId))
+                .url("http://api.example/app/order/list?")
+                .build()
+                .execute(new ModelCallback(OrderList.class, true, new ResultCallback<OrderList>() {
                     @Override
                     public void onSuccess(OrderList result) {
                         // A reply that comes after the page has left its tab is dropped, as onFailure does.

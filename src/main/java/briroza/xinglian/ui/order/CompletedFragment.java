@@ -184,10 +184,10 @@ public class CompletedFragment extends BasicFragment {
      */
     public void loadOrders() {
 
-        OkHttpUtils.d().a("overviewStatus", "completed").a("token", StarLinkApplication.loginInfo.getToken())
-                .a("size", "10").a("pageId", String.valueOf(pageId))
-                .a("http://api.freight.example/app/order/list?")
-                .a().b(
+        OkHttpUtils.get().addParams("overviewStatus", "completed").addParams("token", StarLinkApplication.loginInfo.getToken())
+                .addParams("size", "10").addParams("pageId", String.valueOf(pageId))
+                .url("http://api.freight.example/app/order/list?")
+                .build().execute(
                 new ModelCallback(OrderList.class, true,
                         new ResultCallback<OrderList>() {
                             @Override

@@ -189,12 +189,12 @@ public class DeliverEditingDetailActivity extends BasicActivity {
      */
     private void showNetworkError(){
         showLoading(true);
-        OkHttpUtils.d()
-                .a("orderId",orderId)
-                .a("token",StarLinkApplication.loginInfo.getToken())
-                .a("https://transport.example/app/order/get?")
-                .a()
-                .b(new ModelCallback(OrderAppVO.class, true, new ResultCallback<OrderAppVO>() {
+        OkHttpUtils.get()
+                .addParams("orderId",orderId)
+                .addParams("token",StarLinkApplication.loginInfo.getToken())
+                .url("https://transport.example/app/order/get?")
+                .build()
+                .execute(new ModelCallback(OrderAppVO.class, true, new ResultCallback<OrderAppVO>() {
                     @Override
                     public void onSuccess(OrderAppVO response) {
                         // Loading is switched off first on both the success and failure paths, so

@@ -175,10 +175,10 @@ public class DeliverOrderFragment extends BasicFragment {
      * 加载订单列表
      */
     public void loadOrders() {
-        OkHttpUtils.d().a("token", StarLinkApplication.loginInfo.getToken()).a("overviewStatus", "pending")
-                .a("size", "10").a("pageId", String.valueOf(pageId))
-                .a("http://api.freight.example/app/order/list?")
-                .a().b(
+        OkHttpUtils.get().addParams("token", StarLinkApplication.loginInfo.getToken()).addParams("overviewStatus", "pending")
+                .addParams("size", "10").addParams("pageId", String.valueOf(pageId))
+                .url("http://api.freight.example/app/order/list?")
+                .build().execute(
                 new ModelCallback(OrderList.class, true, new ResultCallback<OrderList>() {
                     @Override
                     public void onSuccess(OrderList response) {

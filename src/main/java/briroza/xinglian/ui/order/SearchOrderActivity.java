@@ -193,15 +193,15 @@ public class SearchOrderActivity extends AppCompatActivity {
             return;
         }
         toggleLoading(true);
-        OkHttpUtils.d()
-                .a("token", StarLinkApplication.loginInfo.getToken())
-                .a("keyword", searchName.getText().toString())
-                .a("size", "10")
-                .a("pageId", String.valueOf(pageNumber))
-                .a("http://transportapp.example/app/order/search?")
-                .a()
+        OkHttpUtils.get()
+                .addParams("token", StarLinkApplication.loginInfo.getToken())
+                .addParams("keyword", searchName.getText().toString())
+                .addParams("size", "10")
+                .addParams("pageId", String.valueOf(pageNumber))
+                .url("http://transportapp.example/app/order/search?")
+                .build()
 
-                .b(new ModelCallback<OrderList>(OrderList.class, true, new ResultCallback<OrderList>() {
+                .execute(new ModelCallback<OrderList>(OrderList.class, true, new ResultCallback<OrderList>() {
                     @Override
                     public void onSuccess(OrderList response) {
                         toggleLoading(false);

@@ -164,11 +164,11 @@ public class TransitingFragment extends BasicFragment {
     }
 
     public void loadOrders() {
-        OkHttpUtils.d().a("token", StarLinkApplication.loginInfo.getToken())
-                .a("overviewStatus", "transit")
-                .a("size", "10")
-                .a("pageId", String.valueOf(pageNum))
-                .a("http://app.example/app/order/list?").a().b(
+        OkHttpUtils.get().addParams("token", StarLinkApplication.loginInfo.getToken())
+                .addParams("overviewStatus", "transit")
+                .addParams("size", "10")
+                .addParams("pageId", String.valueOf(pageNum))
+                .url("http://app.example/app/order/list?").build().execute(
                 new ModelCallback(OrderList.class, true, new ResultCallback<OrderList>() {
                     @Override
                     public void onSuccess(OrderList orderList) {

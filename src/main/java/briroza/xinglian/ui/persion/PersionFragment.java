@@ -232,10 +232,10 @@ public class PersionFragment extends BasicFragment {
      */
     private void loadUserProfile() {
 
-        OkHttpUtils.d()
-                .a("https://api.example/app/profile/get")
-                .a()
-                .b(new ModelCallback(UserData.class, true, new ResultCallback<UserData>() {
+        OkHttpUtils.get()
+                .url("https://api.example/app/profile/get")
+                .build()
+                .execute(new ModelCallback(UserData.class, true, new ResultCallback<UserData>() {
                     @Override
                     public void onSuccess(UserData response) {
                         // Stored in a static field, so the last loaded profile outlives this

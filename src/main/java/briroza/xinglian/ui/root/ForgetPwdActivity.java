@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.zhy.http.okhttp.a_2;
-import com.zhy.http.okhttp.b.c;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import briroza.xinglian.R;
 import briroza.xinglian.framework.base.BasicActivity;
@@ -97,21 +97,21 @@ public class ForgetPwdActivity extends BasicActivity {
             showLoading(true);
             // Phone, code and new password are sent as the mobile, securityCode and password
             // parameters.
-            a_2.e()
-                    .a("https://transport.example/app/forgot/resetPassword?")
-                    .a("mobile", phone)
-                    .a("securityCode", yzm)
-                    .a("password", passWord)
-                    .a()
-                    .b(new c() {
+            OkHttpUtils.post()
+                    .url("https://transport.example/app/forgot/resetPassword?")
+                    .addParams("mobile", phone)
+                    .addParams("securityCode", yzm)
+                    .addParams("password", passWord)
+                    .build()
+                    .execute(new StringCallback() {
                         @Override
-                        public void a(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             showLoading(false);
                             Toast.makeText(ForgetPwdActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
-                        public void a(String response, int id) {
+                        public void onResponse(String response, int id) {
                             showLoading(false);
                             String jsonStr = response.toString();
                             BooleanBase boolBase = new Gson().fromJson(jsonStr, BooleanBase.class);

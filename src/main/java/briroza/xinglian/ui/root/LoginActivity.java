@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.zhy.http.okhttp.a_2;
-import com.zhy.http.okhttp.b.c;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import briroza.xinglian.R;
 import briroza.xinglian.framework.base.BasicActivity;
@@ -120,20 +120,20 @@ public class LoginActivity extends BasicActivity {
             Toast.makeText(this, "手机格式错误", Toast.LENGTH_SHORT).show();
         } else {
             showLoading(true);
-            a_2.e()
-                    .a("https://transport.example/app/login?")
-                    .a("username", phone)
-                    .a("password", passWord)
-                    .a()
-                    .b(new c() {
+            OkHttpUtils.post()
+                    .url("https://transport.example/app/login?")
+                    .addParams("username", phone)
+                    .addParams("password", passWord)
+                    .build()
+                    .execute(new StringCallback() {
                         @Override
-                        public void a(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             showLoading(false);
                             Toast.makeText(LoginActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
-                        public void a(String response, int id) {
+                        public void onResponse(String response, int id) {
                             showLoading(false);
                             String jsonStr = response.toString();
                             // This parse reads only the envelope's status and message. On success

@@ -11,8 +11,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.zhy.http.okhttp.a_2;
-import com.zhy.http.okhttp.b.c;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import briroza.xinglian.R;
 import briroza.xinglian.framework.base.BasicActivity;
@@ -94,21 +94,21 @@ public class RegisterActivity extends BasicActivity {
             return;
         }
         showLoading(true);
-        a_2.e()
-                .a("http://transportapp.example/app/signup?")
-                .a("mobile", mobile)
-                .a("securityCode", validCode)
-                .a("password", password)
-                .a("proxyIp","127.0.0.1")
-                .a().b(new c() {
+        OkHttpUtils.post()
+                .url("http://transportapp.example/app/signup?")
+                .addParams("mobile", mobile)
+                .addParams("securityCode", validCode)
+                .addParams("password", password)
+                .addParams("proxyIp","127.0.0.1")
+                .build().execute(new StringCallback() {
             @Override
-            public void a(Call call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 showLoading(false);
                 Toast.makeText(RegisterActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void a(String response, int id) {
+            public void onResponse(String response, int id) {
             	
                 showLoading(false);
                 String res = response.toString();

@@ -54,7 +54,7 @@ public class ModelCallbackTest {
                 .protocol(Protocol.HTTP_1_1).code(200).message("OK")
                 .body(ResponseBody.create(MediaType.parse("application/json"), body))
                 .build();
-        callback.a(callback.b(response, 0), 0);
+        callback.onResponse(callback.parseNetworkResponse(response, 0), 0);
     }
 
     private String token(int i) {

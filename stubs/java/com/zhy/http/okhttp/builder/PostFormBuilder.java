@@ -36,10 +36,6 @@ public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> {
         return this;
     }
 
-    public PostFormBuilder a(String key, Map<String, File> files) {
-        return files(key, files);
-    }
-
     @Override
     protected Request buildRequest() {
         RequestBody body;

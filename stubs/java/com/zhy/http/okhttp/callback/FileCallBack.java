@@ -6,11 +6,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import okhttp3.Call;
 import okhttp3.Response;
 
-/** The obfuscated onError/onResponse (a) hand on to the real names, which callers override. */
-public abstract class FileCallBack extends com.zhy.http.okhttp.b.a_2<File> {
+public abstract class FileCallBack extends Callback<File> {
     private final String destFileDir;
     private final String destFileName;
 
@@ -21,7 +19,7 @@ public abstract class FileCallBack extends com.zhy.http.okhttp.b.a_2<File> {
 
     /** Streams the body to destFileDir/destFileName, creating the directory. */
     @Override
-    public File b(Response response, int id) throws IOException {
+    public File parseNetworkResponse(Response response, int id) throws IOException {
         File dir = new File(destFileDir);
         if (!dir.exists()) {
             dir.mkdirs();
@@ -43,17 +41,4 @@ public abstract class FileCallBack extends com.zhy.http.okhttp.b.a_2<File> {
         return file;
     }
 
-    @Override
-    public void a(Call call, Exception e, int id) {
-        onError(call, e, id);
-    }
-
-    @Override
-    public void a(File response, int id) {
-        onResponse(response, id);
-    }
-
-    public abstract void onError(Call call, Exception e, int id);
-
-    public abstract void onResponse(File response, int id);
 }

@@ -5,12 +5,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.b.a_2;
+import com.zhy.http.okhttp.callback.Callback;
 
 import java.io.IOException;
 
 import okhttp3.Call;
-import okhttp3.Callback;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -22,14 +21,14 @@ public class RequestCall {
     }
 
     /**
-     * Enqueues the request. The callback parses the body on OkHttp's thread (b), then gets the
-     * result or the failure on the main thread (a). A response that is not 2xx is a failure.
+     * Enqueues the request. The callback parses the body on OkHttp's thread, then gets the
+     * result or the failure on the main thread. A response that is not 2xx is a failure.
      */
     @SuppressWarnings("unchecked")
-    public void execute(final a_2 callback) {
+    public void execute(final Callback callback) {
         final int id = 0;
         final Handler mainHandler = new Handler(Looper.getMainLooper());
-        OkHttpUtils.getOkHttpClient().newCall(request).enqueue(new Callback() {
+        OkHttpUtils.getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 sendFailure(mainHandler, call, e, callback, id);
@@ -43,11 +42,11 @@ public class RequestCall {
                     } else if (!response.isSuccessful()) {
                         sendFailure(mainHandler, call, new IOException("request failed , reponse's code is : " + response.code()), callback, id);
                     } else {
-                        final Object result = callback.b(response, id);
+                        final Object result = callback.parseNetworkResponse(response, id);
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                callback.a(result, id);
+                                callback.onResponse(result, id);
                             }
                         });
                     }
@@ -60,15 +59,11 @@ public class RequestCall {
         });
     }
 
-    public void b(a_2 callback) {
-        execute(callback);
-    }
-
-    private static void sendFailure(Handler mainHandler, final Call call, final Exception e, final a_2 callback, final int id) {
+    private static void sendFailure(Handler mainHandler, final Call call, final Exception e, final Callback callback, final int id) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                callback.a(call, e, id);
+                callback.onError(call, e, id);
             }
         });
     }

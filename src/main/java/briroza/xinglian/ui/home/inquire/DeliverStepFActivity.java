@@ -228,11 +228,11 @@ public class DeliverStepFActivity extends BasicActivity {
      */
     private void loadSendEnum() {
         showLoading(true);
-        OkHttpUtils.d()
-                .a("token", StarLinkApplication.loginInfo.getToken())
-                .a("http://transportapp.example/app/inquiry/booking/getBookingEnum?")
-                .a()
-                .b(new ModelCallback(SendEnumVO.class, true, new ResultCallback<SendEnumVO>() {
+        OkHttpUtils.get()
+                .addParams("token", StarLinkApplication.loginInfo.getToken())
+                .url("http://transportapp.example/app/inquiry/booking/getBookingEnum?")
+                .build()
+                .execute(new ModelCallback(SendEnumVO.class, true, new ResultCallback<SendEnumVO>() {
                     @Override
                     public void onSuccess(SendEnumVO response) {
                         showLoading(false);
@@ -282,19 +282,19 @@ public class DeliverStepFActivity extends BasicActivity {
             }
         };
         if (inquiryId != null) {
-            OkHttpUtils.d()
-                    .a("token", StarLinkApplication.loginInfo.getToken())
-                    .a("inquiryId", inquiryId)
-                    .a("http://transportapp.example/app/inquiry/send/get?")
-                    .a()
-                    .b(new ModelCallback(Booking.class, true, callback));
+            OkHttpUtils.get()
+                    .addParams("token", StarLinkApplication.loginInfo.getToken())
+                    .addParams("inquiryId", inquiryId)
+                    .url("http://transportapp.example/app/inquiry/send/get?")
+                    .build()
+                    .execute(new ModelCallback(Booking.class, true, callback));
         } else {
-            OkHttpUtils.d()
-                    .a("token", StarLinkApplication.loginInfo.getToken())
-                    .a("bookingId", bookingId)
-                    .a("http://transportapp.example/app/inquiry/booking/get?")
-                    .a()
-                    .b(new ModelCallback(Booking.class, true, callback));
+            OkHttpUtils.get()
+                    .addParams("token", StarLinkApplication.loginInfo.getToken())
+                    .addParams("bookingId", bookingId)
+                    .url("http://transportapp.example/app/inquiry/booking/get?")
+                    .build()
+                    .execute(new ModelCallback(Booking.class, true, callback));
         }
     }
 

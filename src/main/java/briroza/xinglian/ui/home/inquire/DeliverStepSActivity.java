@@ -249,10 +249,10 @@ public class DeliverStepSActivity extends AppCompatActivity {
 
     private void loadAddressList() {
         showLoading(true);
-        OkHttpUtils.d().a("token", StarLinkApplication.loginInfo.getToken())
-                .a("http://transport.example/app/inquiry/booking/getAddressList?")
-                .a()
-                .b(new ModelCallback(AddressVo.class, true, new ResultCallback<AddressVo>() {
+        OkHttpUtils.get().addParams("token", StarLinkApplication.loginInfo.getToken())
+                .url("http://transport.example/app/inquiry/booking/getAddressList?")
+                .build()
+                .execute(new ModelCallback(AddressVo.class, true, new ResultCallback<AddressVo>() {
                     @Override
                     public void onSuccess(AddressVo data) {
                         showLoading(false);
@@ -415,12 +415,12 @@ public class DeliverStepSActivity extends AppCompatActivity {
         receiver.setAddress(rpAddress.getText().toString());
         DeliverStepFActivity.booking.setReceiver(receiver);
         showLoading(true);
-        OkHttpUtils.e()
-                .a("http://transport.example/app/inquiry/send/save?")
-                .a("token", StarLinkApplication.loginInfo.getToken())
-                .a("requestBody", new Gson().toJson(DeliverStepFActivity.booking))
-                .a()
-                .b(new ModelCallback(BaseString.class, false, new ResultCallback<BaseString>() {
+        OkHttpUtils.post()
+                .url("http://transport.example/app/inquiry/send/save?")
+                .addParams("token", StarLinkApplication.loginInfo.getToken())
+                .addParams("requestBody", new Gson().toJson(DeliverStepFActivity.booking))
+                .build()
+                .execute(new ModelCallback(BaseString.class, false, new ResultCallback<BaseString>() {
                     @Override
                     public void onSuccess(BaseString data) {
                         showLoading(false);

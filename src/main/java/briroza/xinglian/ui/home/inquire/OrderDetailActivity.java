@@ -97,12 +97,12 @@ public class OrderDetailActivity extends BasicActivity {
      */
     private void showNetworkError() {
         showLoading(true);
-        OkHttpUtils.d()
-                .a("token", StarLinkApplication.loginInfo.getToken())
-                .a("bookingId", bookingId)
-                .a("http://api.example/app/inquiry/booking/get?")
-                .a()
-                .b(new ModelCallback<Booking>(Booking.class, true, new ResultCallback<Booking>() {
+        OkHttpUtils.get()
+                .addParams("token", StarLinkApplication.loginInfo.getToken())
+                .addParams("bookingId", bookingId)
+                .url("http://api.example/app/inquiry/booking/get?")
+                .build()
+                .execute(new ModelCallback<Booking>(Booking.class, true, new ResultCallback<Booking>() {
                     @Override
                     public void onSuccess(Booking response) {
                         showLoading(false);

@@ -12,6 +12,8 @@ import com.google.gson.Gson;
 
 import de.greenrobot.event.EventBus;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -216,12 +218,12 @@ public class PreviewActivity extends BasicActivity {
         // Loading is shown before the request starts. Both the success and failure callbacks turn
         // it off.
         showLoading(true);
-        com.zhy.http.okhttp.a_2.e()
-                .a("https://freight.example/app/inquiry/send/submit?")
-                .a("token", StarLinkApplication.loginInfo.getToken())
-                .a("requestBody", new Gson().toJson(DeliverStepFActivity.booking))
-                .a()
-                .b(new ModelCallback(BaseString.class, false, new ResultCallback<BaseString>() {
+        OkHttpUtils.post()
+                .url("https://freight.example/app/inquiry/send/submit?")
+                .addParams("token", StarLinkApplication.loginInfo.getToken())
+                .addParams("requestBody", new Gson().toJson(DeliverStepFActivity.booking))
+                .build()
+                .execute(new ModelCallback(BaseString.class, false, new ResultCallback<BaseString>() {
                     @Override
                     public void onSuccess(BaseString response) {
                         showLoading(false);

@@ -14,6 +14,8 @@ import butterknife.OnClick;
 
 import de.greenrobot.event.EventBus;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -90,8 +92,8 @@ public class SelectSchemeActivity extends BasicActivity {
 
     private void showNetworkError() {
 
-        com.zhy.http.okhttp.a_2.d().a("token", StarLinkApplication.loginInfo.getToken()).a("bookingId",
-                bookingId).a("http://api.freight.example/app/inquiry/history/list?").a().b(new ModelCallback(FinalProfitList.class,
+        OkHttpUtils.get().addParams("token", StarLinkApplication.loginInfo.getToken()).addParams("bookingId",
+                bookingId).url("http://api.freight.example/app/inquiry/history/list?").build().execute(new ModelCallback(FinalProfitList.class,
                 false, new ResultCallback<FinalProfitList>() {
             @Override
             public void onSuccess(FinalProfitList response) {
@@ -108,7 +110,7 @@ public class SelectSchemeActivity extends BasicActivity {
 
     private void loadBooking() {
         showLoading(true);
-        com.zhy.http.okhttp.a_2.d().a("token", StarLinkApplication.loginInfo.getToken()).a("bookingId", bookingId).a("http://api.freight.example/app/inquiry/booking/get?").a().b(new ModelCallback(Booking.class, true, new ResultCallback<Booking>() {
+        OkHttpUtils.get().addParams("token", StarLinkApplication.loginInfo.getToken()).addParams("bookingId", bookingId).url("http://api.freight.example/app/inquiry/booking/get?").build().execute(new ModelCallback(Booking.class, true, new ResultCallback<Booking>() {
             @Override
             public void onSuccess(Booking response) {
                 showLoading(false);

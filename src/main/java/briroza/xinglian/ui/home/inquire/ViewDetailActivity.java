@@ -12,6 +12,8 @@ import butterknife.ButterKnife;
 
 import de.greenrobot.event.EventBus;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -101,8 +103,8 @@ public class ViewDetailActivity extends BasicActivity {
     private void showNetworkError() {
         showLoading(true);
 
-        com.zhy.http.okhttp.a_2.d().a("token", StarLinkApplication.loginInfo.getToken()).a("planId",
-                planId).a("http://api.freight.example/app/inquiry/history/detail?").a().b(new ModelCallback(PlanVO.class, true,
+        OkHttpUtils.get().addParams("token", StarLinkApplication.loginInfo.getToken()).addParams("planId",
+                planId).url("http://api.freight.example/app/inquiry/history/detail?").build().execute(new ModelCallback(PlanVO.class, true,
 
                 new ResultCallback<PlanVO>() {
                     @Override

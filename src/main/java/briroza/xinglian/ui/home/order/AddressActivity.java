@@ -191,9 +191,9 @@ public class AddressActivity extends BasicActivity {
         // The loading state is cleared in both callbacks, so a failed request does not leave it
         // showing.
         showLoading(true);
-        OkHttpUtils.d().a("token", StarLinkApplication.loginInfo.getToken())
-                .a("https://api.example/app/inquiry/booking/getAddressList?")
-                .a().b(new ModelCallback(AddressVo.class, true, new ResultCallback<AddressVo>() {
+        OkHttpUtils.get().addParams("token", StarLinkApplication.loginInfo.getToken())
+                .url("https://api.example/app/inquiry/booking/getAddressList?")
+                .build().execute(new ModelCallback(AddressVo.class, true, new ResultCallback<AddressVo>() {
             @Override
             public void onSuccess(AddressVo vo) {
                 showLoading(false);
@@ -278,10 +278,10 @@ public class AddressActivity extends BasicActivity {
      * onResume triggers this call.
      */
     private void loadHistoryAddresses() {
-        OkHttpUtils.d().a("token", StarLinkApplication.loginInfo.getToken())
-                .a("addressType", addressType)
-                .a("https://api.example/app/history/address/list?")
-                .a().b(new ModelCallback(HistoryAddressVo.class, false, new ResultCallback<HistoryAddressVo>() {
+        OkHttpUtils.get().addParams("token", StarLinkApplication.loginInfo.getToken())
+                .addParams("addressType", addressType)
+                .url("https://api.example/app/history/address/list?")
+                .build().execute(new ModelCallback(HistoryAddressVo.class, false, new ResultCallback<HistoryAddressVo>() {
             @Override
             public void onSuccess(HistoryAddressVo vo) {
                 // Only the first three entries get a slot. Any further entries are kept in the

@@ -220,11 +220,11 @@ public class ComAddressEditActivity extends AppCompatActivity {
 
     private void loadAddressList() {
         showLoading(true);
-        OkHttpUtils.d()
-                .a("token", StarLinkApplication.loginInfo.getToken())
-                .a("http://api.example/app/inquiry/booking/getAddressList?")
-                .a()
-                .b(new ModelCallback(AddressVo.class, true, new ResultCallback<AddressVo>() {
+        OkHttpUtils.get()
+                .addParams("token", StarLinkApplication.loginInfo.getToken())
+                .url("http://api.example/app/inquiry/booking/getAddressList?")
+                .build()
+                .execute(new ModelCallback(AddressVo.class, true, new ResultCallback<AddressVo>() {
                     @Override
                     public void onSuccess(AddressVo addressVo) {
                         showLoading(false);
@@ -289,12 +289,12 @@ public class ComAddressEditActivity extends AppCompatActivity {
 
     private void deleteAddress() {
         showLoading(true);
-        OkHttpUtils.e()
-                .a("http://api.example/app/customer/address/delete?")
-                .a("token", StarLinkApplication.loginInfo.getToken())
-                .a("addressId", employeeAddress.getAddressId())
-                .a()
-                .b(new ModelCallback(BaseBoolean.class, false, new ResultCallback<BaseBoolean>() {
+        OkHttpUtils.post()
+                .url("http://api.example/app/customer/address/delete?")
+                .addParams("token", StarLinkApplication.loginInfo.getToken())
+                .addParams("addressId", employeeAddress.getAddressId())
+                .build()
+                .execute(new ModelCallback(BaseBoolean.class, false, new ResultCallback<BaseBoolean>() {
                     @Override
                     public void onSuccess(BaseBoolean baseBoolean) {
                         showLoading(false);
@@ -349,12 +349,12 @@ public class ComAddressEditActivity extends AppCompatActivity {
                     employeeAddress.getPosttime()
             );
             showLoading(true);
-            OkHttpUtils.e()
-                    .a("http://api.example/app/customer/address/save?")
-                    .a("token", StarLinkApplication.loginInfo.getToken())
-                    .a("requestBody", new Gson().toJson(addressForm))
-                    .a()
-                    .b(new ModelCallback(BaseString.class, false, new ResultCallback<BaseString>() {
+            OkHttpUtils.post()
+                    .url("http://api.example/app/customer/address/save?")
+                    .addParams("token", StarLinkApplication.loginInfo.getToken())
+                    .addParams("requestBody", new Gson().toJson(addressForm))
+                    .build()
+                    .execute(new ModelCallback(BaseString.class, false, new ResultCallback<BaseString>() {
                         @Override
                         public void onSuccess(BaseString baseString) {
                             showLoading(false);
@@ -372,11 +372,11 @@ public class ComAddressEditActivity extends AppCompatActivity {
 
     private void loadAddressTypes () {
 
-        OkHttpUtils.d()
-                .a("http://api.example/enum/addressType")
-                .a("token", StarLinkApplication.loginInfo.getToken())
-                .a()
-                .b(new ModelCallback(AddressTypeList.class, false, new ResultCallback<AddressTypeList>() {
+        OkHttpUtils.get()
+                .url("http://api.example/enum/addressType")
+                .addParams("token", StarLinkApplication.loginInfo.getToken())
+                .build()
+                .execute(new ModelCallback(AddressTypeList.class, false, new ResultCallback<AddressTypeList>() {
             @Override
             public void onSuccess(AddressTypeList addressTypeList) {
                 addressTypes.clear();

@@ -121,14 +121,14 @@ public class CommonAddressActivity extends BasicActivity {
 
     private void loadAddressList() {
         showLoading(true);
-        OkHttpUtils.d()
-                .a("token", StarLinkApplication.loginInfo.getToken())
-                .a("addressType", addressType)
-                .a("size", "10")
-                .a("pageId", String.valueOf(pageId))
-                .a("http://api.example/app/customer/address/list?")
-                .a()
-                .b(new ModelCallback(EmployeeAddress.class, false, new ResultCallback<EmployeeAddress>() {
+        OkHttpUtils.get()
+                .addParams("token", StarLinkApplication.loginInfo.getToken())
+                .addParams("addressType", addressType)
+                .addParams("size", "10")
+                .addParams("pageId", String.valueOf(pageId))
+                .url("http://api.example/app/customer/address/list?")
+                .build()
+                .execute(new ModelCallback(EmployeeAddress.class, false, new ResultCallback<EmployeeAddress>() {
                     @Override
                     public void onSuccess(EmployeeAddress result) {
                         showLoading(false);

@@ -346,11 +346,11 @@ public class PlaceOrderActivity extends AppCompatActivity {
     private void loadBookingEnum() {
         showLoading(true);
         OkHttpUtils
-                .d()
-                .a("token", StarLinkApplication.loginInfo.getToken())
-                .a("http://transportapp.example/app/inquiry/booking/getBookingEnum?")
-                .a()
-                .b(new ModelCallback(BookingEnumVO.class,true, new ResultCallback<BookingEnumVO>() {
+                .get()
+                .addParams("token", StarLinkApplication.loginInfo.getToken())
+                .url("http://transportapp.example/app/inquiry/booking/getBookingEnum?")
+                .build()
+                .execute(new ModelCallback(BookingEnumVO.class,true, new ResultCallback<BookingEnumVO>() {
                     @Override
                     public void onSuccess(BookingEnumVO response) {
                         showLoading(false);
@@ -487,12 +487,12 @@ public class PlaceOrderActivity extends AppCompatActivity {
         booking.setRemark(memoInfosContentedt.getText().toString());
         showLoading(true);
         OkHttpUtils
-                .e()
-                .a("http://transportapp.example/app/inquiry/booking/save?")
-                .a("token", StarLinkApplication.loginInfo.getToken())
-                .a("requestBody", new Gson().toJson(booking))
-                .a()
-                .b(new ModelCallback(BaseString.class,false, new ResultCallback<BaseString>() {
+                .post()
+                .url("http://transportapp.example/app/inquiry/booking/save?")
+                .addParams("token", StarLinkApplication.loginInfo.getToken())
+                .addParams("requestBody", new Gson().toJson(booking))
+                .build()
+                .execute(new ModelCallback(BaseString.class,false, new ResultCallback<BaseString>() {
                     @Override
                     public void onSuccess(BaseString response) {
                         showLoading(false);

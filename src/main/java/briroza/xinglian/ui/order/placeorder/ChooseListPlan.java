@@ -127,13 +127,13 @@ public class ChooseListPlan extends BasicActivity {
 
     public void showNetworkError() {
         showLoading(true);
-        OkHttpUtils.d()
+        OkHttpUtils.get()
 
-                .a("token", StarLinkApplication.loginInfo.getToken())
-                .a("inquiryId", inquiryId)
-                .a("http://api.example/app/inquiry/send/get?")
-                .a()
-                .b(new ModelCallback(Booking.class, true, new ResultCallback<Booking>() {
+                .addParams("token", StarLinkApplication.loginInfo.getToken())
+                .addParams("inquiryId", inquiryId)
+                .url("http://api.example/app/inquiry/send/get?")
+                .build()
+                .execute(new ModelCallback(Booking.class, true, new ResultCallback<Booking>() {
 
                     @Override
                     public void onSuccess(Booking result) {
@@ -167,13 +167,13 @@ public class ChooseListPlan extends BasicActivity {
     }
     private void loadChooseList() {
 
-        OkHttpUtils.d()
+        OkHttpUtils.get()
 
-                .a("token", StarLinkApplication.loginInfo.getToken())
-                .a("inquiryId", inquiryId)
-                .a("http://api.example/app/inquiry/choose/listPlan?")
-                .a()
-                .b(new ModelCallback(ChooseList.class, false, new ResultCallback<ChooseList>() {
+                .addParams("token", StarLinkApplication.loginInfo.getToken())
+                .addParams("inquiryId", inquiryId)
+                .url("http://api.example/app/inquiry/choose/listPlan?")
+                .build()
+                .execute(new ModelCallback(ChooseList.class, false, new ResultCallback<ChooseList>() {
 
                     @Override
                     public void onSuccess(ChooseList result) {

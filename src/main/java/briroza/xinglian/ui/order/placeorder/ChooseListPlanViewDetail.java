@@ -122,11 +122,11 @@ public class ChooseListPlanViewDetail extends BasicActivity {
     // 选择后报价计划详情
     private void showNetworkError() {
         showLoading(true);
-        OkHttpUtils.d()
-                .a("token", StarLinkApplication.loginInfo.getToken())
-                .a("planId", planId)
-                .a("https://api.example/app/inquiry/choose/detail?")
-                .a().b(new ModelCallback(PlanVO.class, true, new ResultCallback<PlanVO>() {
+        OkHttpUtils.get()
+                .addParams("token", StarLinkApplication.loginInfo.getToken())
+                .addParams("planId", planId)
+                .url("https://api.example/app/inquiry/choose/detail?")
+                .build().execute(new ModelCallback(PlanVO.class, true, new ResultCallback<PlanVO>() {
 
             @Override
             public void onSuccess(PlanVO vo) {

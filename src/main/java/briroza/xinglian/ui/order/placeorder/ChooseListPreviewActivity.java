@@ -200,13 +200,13 @@ public class ChooseListPreviewActivity extends BasicActivity {
         showLoading(true);
         //配载详情
         OkHttpUtils
-                .d()
-                .a("token", StarLinkApplication.loginInfo.getToken())
-                .a("inquiryId", inquiryId)
-                .a("planId", planId)
-                .a("https://transport.example/app/order/detail?")
-                .a()
-                .b(new ModelCallback(OrderDetailOV.class, true, new ResultCallback<OrderDetailOV>() {
+                .get()
+                .addParams("token", StarLinkApplication.loginInfo.getToken())
+                .addParams("inquiryId", inquiryId)
+                .addParams("planId", planId)
+                .url("https://transport.example/app/order/detail?")
+                .build()
+                .execute(new ModelCallback(OrderDetailOV.class, true, new ResultCallback<OrderDetailOV>() {
                     @Override
                     public void onSuccess(OrderDetailOV response) {
                         showLoading(false);
@@ -341,13 +341,13 @@ public class ChooseListPreviewActivity extends BasicActivity {
         // that were used for the preview.
         showLoading(true);
         OkHttpUtils
-                .e()
-                .a("https://transport.example/app/order/confirm?")
-                .a("token", StarLinkApplication.loginInfo.getToken())
-                .a("inquiryId", inquiryId)
-                .a("planId", planId)
-                .a()
-                .b(new ModelCallback(BaseString.class, false, new ResultCallback<BaseString>() {
+                .post()
+                .url("https://transport.example/app/order/confirm?")
+                .addParams("token", StarLinkApplication.loginInfo.getToken())
+                .addParams("inquiryId", inquiryId)
+                .addParams("planId", planId)
+                .build()
+                .execute(new ModelCallback(BaseString.class, false, new ResultCallback<BaseString>() {
                     @Override
                     public void onSuccess(BaseString response) {
                         showLoading(false);

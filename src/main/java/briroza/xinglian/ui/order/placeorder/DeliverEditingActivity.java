@@ -7,6 +7,8 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -165,12 +167,12 @@ public class DeliverEditingActivity extends BasicActivity{
     private void showNetworkError() {
         showLoading(true);
 
-        com.zhy.http.okhttp.a_2.d()
-            .a("token", StarLinkApplication.loginInfo.getToken())
-            .a("inquiryId", inquiryId)
-            .a("http://api.example/app/inquiry/send/get?")
-            .a()
-            .b(new ModelCallback(InquiryAppVO.class, true, new ResultCallback<InquiryAppVO>() {
+        OkHttpUtils.get()
+            .addParams("token", StarLinkApplication.loginInfo.getToken())
+            .addParams("inquiryId", inquiryId)
+            .url("http://api.example/app/inquiry/send/get?")
+            .build()
+            .execute(new ModelCallback(InquiryAppVO.class, true, new ResultCallback<InquiryAppVO>() {
                 @Override
                 public void onSuccess(InquiryAppVO vo) {
                     showLoading(false);

@@ -173,12 +173,12 @@ public class NoDeliveryDetaliActivity extends BasicActivity {
         // Both onSuccess and onFailure turn this off again, so any new response path must also
         // call showLoading(false).
         showLoading(true);
-        OkHttpUtils.d()
-                .a("token", StarLinkApplication.loginInfo.getToken())
-                .a("bookingId", bookingId)
-                .a("https://api.example/app/inquiry/booking/get?")
-                .a()
-                .b(new ModelCallback(Booking.class, true, new ResultCallback<Booking>() {
+        OkHttpUtils.get()
+                .addParams("token", StarLinkApplication.loginInfo.getToken())
+                .addParams("bookingId", bookingId)
+                .url("https://api.example/app/inquiry/booking/get?")
+                .build()
+                .execute(new ModelCallback(Booking.class, true, new ResultCallback<Booking>() {
 
                     @Override
                     public void onSuccess(Booking mResponse) {

@@ -240,12 +240,12 @@ public class TransitingComplaintActivity extends BasicActivity implements Action
             files.put(tempfile.getName(), tempfile);
         }
         showLoading(true);
-        OkHttpUtils.e()
-                .a("http://transportapp.example/app/complain/uploadPhotos?")
-                .a("token", StarLinkApplication.loginInfo.getToken())
-                .a("image", files)
-                .a()
-                .b(new ModelCallback(BaseStringList.class, false, new ResultCallback<BaseStringList>() {
+        OkHttpUtils.post()
+                .url("http://transportapp.example/app/complain/uploadPhotos?")
+                .addParams("token", StarLinkApplication.loginInfo.getToken())
+                .files("image", files)
+                .build()
+                .execute(new ModelCallback(BaseStringList.class, false, new ResultCallback<BaseStringList>() {
                     @Override
                     public void onSuccess(BaseStringList entity) {
                         showLoading(false);
@@ -278,12 +278,12 @@ public class TransitingComplaintActivity extends BasicActivity implements Action
         complain.setImgList(imageUrls);
         complain.setRemark(complaint.getText().toString());
         showLoading(true);
-        OkHttpUtils.e()
-                .a("http://transportapp.example/app/complain/save?")
-                .a("token", StarLinkApplication.loginInfo.getToken())
-                .a("requestBody", new Gson().toJson(complain))
-                .a()
-                .b(new ModelCallback(BaseString.class, false, new ResultCallback<BaseString>() {
+        OkHttpUtils.post()
+                .url("http://transportapp.example/app/complain/save?")
+                .addParams("token", StarLinkApplication.loginInfo.getToken())
+                .addParams("requestBody", new Gson().toJson(complain))
+                .build()
+                .execute(new ModelCallback(BaseString.class, false, new ResultCallback<BaseString>() {
                     @Override
                     public void onSuccess(BaseString entity) {
                         showLoading(false);

@@ -226,12 +226,12 @@ public class TransitingOrderFragment extends BasicFragment {
 
 
                     OkHttpUtils
-                            .d()
-                    .a("orderId", orderId)
-                                    .a("token", StarLinkApplication.loginInfo.getToken())
-                            .a("http://api.example/app/order/get?")
-                            .a()
-                            .b(new ModelCallback(OrderAppVO .class, true, new ResultCallback<OrderAppVO >() {
+                            .get()
+                    .addParams("orderId", orderId)
+                                    .addParams("token", StarLinkApplication.loginInfo.getToken())
+                            .url("http://api.example/app/order/get?")
+                            .build()
+                            .execute(new ModelCallback(OrderAppVO .class, true, new ResultCallback<OrderAppVO >() {
                                     @Override
                                     public void onSuccess(OrderAppVO orderData) {
                                             TransitingOrderFragment.this.orderData = orderData;

@@ -78,12 +78,12 @@ public class TransitingRuteFragment extends BasicFragment {
 
     private void requestRoute() {
         OkHttpUtils
-                .d()
-                .a("orderId", orderId)
-                .a("token", StarLinkApplication.loginInfo.getToken())
-                .a("http://transportapp.example/app/order/transit/detail/path?")
-                .a()
-                .b(new ModelCallback(PlanVO.class, true, new ResultCallback<PlanVO>() {
+                .get()
+                .addParams("orderId", orderId)
+                .addParams("token", StarLinkApplication.loginInfo.getToken())
+                .url("http://transportapp.example/app/order/transit/detail/path?")
+                .build()
+                .execute(new ModelCallback(PlanVO.class, true, new ResultCallback<PlanVO>() {
                     @Override
                     public void onSuccess(PlanVO entity) {
                         stations.clear();

@@ -88,12 +88,12 @@ public class TransitingTrackFragment extends BasicFragment {
 
     private void requestTrack() {
         OkHttpUtils
-                .d()
-                .a("orderId", orderId)
-                .a("token", StarLinkApplication.loginInfo.getToken())
-                .a("http://transportapp.example/app/order/transit/detail/track?")
-                .a()
-                .b(new ModelCallback(TransitDetailVO.class, true, new ResultCallback<TransitDetailVO>() {
+                .get()
+                .addParams("orderId", orderId)
+                .addParams("token", StarLinkApplication.loginInfo.getToken())
+                .url("http://transportapp.example/app/order/transit/detail/track?")
+                .build()
+                .execute(new ModelCallback(TransitDetailVO.class, true, new ResultCallback<TransitDetailVO>() {
                     @Override
                     public void onSuccess(TransitDetailVO entity) {
                         stations.clear();

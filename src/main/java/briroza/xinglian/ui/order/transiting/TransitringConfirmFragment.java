@@ -176,12 +176,12 @@ public class TransitringConfirmFragment extends BasicFragment {
 
 
     private void loadOrderDetail() {
-        OkHttpUtils.d()
-                .a("orderId", orderId)
-                .a("token", StarLinkApplication.loginInfo.getToken())
-                .a("https://api.example/app/order/transit/detail/sign?")
-                .a()
-                .b(new ModelCallback(ComfirmVo.class,true, new ResultCallback<ComfirmVo>() {
+        OkHttpUtils.get()
+                .addParams("orderId", orderId)
+                .addParams("token", StarLinkApplication.loginInfo.getToken())
+                .url("https://api.example/app/order/transit/detail/sign?")
+                .build()
+                .execute(new ModelCallback(ComfirmVo.class,true, new ResultCallback<ComfirmVo>() {
                     @Override
                     public void onSuccess(ComfirmVo response) {
                         if (time == null) {

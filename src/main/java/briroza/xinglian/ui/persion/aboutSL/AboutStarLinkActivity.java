@@ -94,10 +94,10 @@ public class AboutStarLinkActivity extends BasicActivity {
      */
     private void loadVersion(final boolean share) {
         showLoading(true);
-        OkHttpUtils.d()
-                .a("http://transportapp.example/app/version/get?")
-                .a()
-                .b(new ModelCallback(VersionVo.class, true, new ResultCallback<VersionVo>() {
+        OkHttpUtils.get()
+                .url("http://transportapp.example/app/version/get?")
+                .build()
+                .execute(new ModelCallback(VersionVo.class, true, new ResultCallback<VersionVo>() {
                     @Override
                     public void onSuccess(VersionVo response) {
                         showLoading(false);

@@ -111,13 +111,13 @@ public class UserAddressActivity extends BasicActivity {
     private void loadAddressList() {
         showLoading(true);
         // No addressType: the list holds the addresses of every type.
-        OkHttpUtils.d()
-                .a("token", StarLinkApplication.loginInfo.getToken())
-                .a("size", "10")
-                .a("pageId", String.valueOf(pageId))
-                .a("http://api.example/app/customer/address/list?")
-                .a()
-                .b(new ModelCallback(EmployeeAddress.class, false, new ResultCallback<EmployeeAddress>() {
+        OkHttpUtils.get()
+                .addParams("token", StarLinkApplication.loginInfo.getToken())
+                .addParams("size", "10")
+                .addParams("pageId", String.valueOf(pageId))
+                .url("http://api.example/app/customer/address/list?")
+                .build()
+                .execute(new ModelCallback(EmployeeAddress.class, false, new ResultCallback<EmployeeAddress>() {
                     @Override
                     public void onSuccess(EmployeeAddress result) {
                         showLoading(false);

@@ -24,6 +24,8 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -270,11 +272,11 @@ public class UserAddressEditActivity extends AppCompatActivity {
     //加载省 市 区地址
     private void loadAddressList() {
         showLoading(true);
-        com.zhy.http.okhttp.a_2.d()
-                .a("token", StarLinkApplication.loginInfo.getToken())
-                .a("https://api.example/app/inquiry/booking/getAddressList?")
-                .a()
-                .b(new ModelCallback(AddressVo.class, true, new ResultCallback<AddressVo>() {
+        OkHttpUtils.get()
+                .addParams("token", StarLinkApplication.loginInfo.getToken())
+                .url("https://api.example/app/inquiry/booking/getAddressList?")
+                .build()
+                .execute(new ModelCallback(AddressVo.class, true, new ResultCallback<AddressVo>() {
                     @Override
                     public void onSuccess(AddressVo addressVo) {
                         showLoading(false);
@@ -361,12 +363,12 @@ public class UserAddressEditActivity extends AppCompatActivity {
     private void deleteAddress() {
         showLoading(true);
 
-        com.zhy.http.okhttp.a_2.e()
-                .a("https://api.example/app/customer/address/delete?")
-                .a("token", StarLinkApplication.loginInfo.getToken())
-                .a("addressId", employeeAddress.getAddressId())
-                .a()
-                .b(new ModelCallback(BaseBoolean.class, false, new ResultCallback<BaseBoolean>() {
+        OkHttpUtils.post()
+                .url("https://api.example/app/customer/address/delete?")
+                .addParams("token", StarLinkApplication.loginInfo.getToken())
+                .addParams("addressId", employeeAddress.getAddressId())
+                .build()
+                .execute(new ModelCallback(BaseBoolean.class, false, new ResultCallback<BaseBoolean>() {
                     @Override
                     public void onSuccess(BaseBoolean baseBoolean) {
                         showLoading(false);
@@ -435,12 +437,12 @@ public class UserAddressEditActivity extends AppCompatActivity {
                 employeeAddress.getPostcode(), employeeAddress.isDefaultAddress(), employeeAddress.getUid(),
                 addressTypeKey, "", employeeAddress.getPosttime());
         showLoading(true);
-        com.zhy.http.okhttp.a_2.e()
-                .a("https://api.example/app/customer/address/save?")
-                .a("token", StarLinkApplication.loginInfo.getToken())
-                .a("requestBody", new Gson().toJson(this.customerAddressForm))
-                .a()
-                .b(new ModelCallback(BaseString.class, false, new ResultCallback<BaseString>() {
+        OkHttpUtils.post()
+                .url("https://api.example/app/customer/address/save?")
+                .addParams("token", StarLinkApplication.loginInfo.getToken())
+                .addParams("requestBody", new Gson().toJson(this.customerAddressForm))
+                .build()
+                .execute(new ModelCallback(BaseString.class, false, new ResultCallback<BaseString>() {
                     @Override
                     public void onSuccess(BaseString baseString) {
                         showLoading(false);
@@ -462,11 +464,11 @@ public class UserAddressEditActivity extends AppCompatActivity {
      * No spinner for this request. On failure pickerView stays null, so the type row does nothing.
      */
     private void loadAddressTypes() {
-        com.zhy.http.okhttp.a_2
-                .d().a("https://api.example/enum/addressType?")
-                .a("token", StarLinkApplication.loginInfo.getToken())
-                .a()
-                .b(new ModelCallback(AddressTypeList.class, false, new ResultCallback<AddressTypeList>() {
+        OkHttpUtils
+                .get().url("https://api.example/enum/addressType?")
+                .addParams("token", StarLinkApplication.loginInfo.getToken())
+                .build()
+                .execute(new ModelCallback(AddressTypeList.class, false, new ResultCallback<AddressTypeList>() {
                     @Override
                     public void onSuccess(AddressTypeList addressTypeList) {
                         addressTypes.clear();

@@ -17,6 +17,8 @@ import com.scwang.smartrefresh.layout.a.h;
 import com.scwang.smartrefresh.layout.d.a_2;
 import com.scwang.smartrefresh.layout.d.c;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -120,11 +122,11 @@ public class ComplaintActivity extends BasicActivity {
      * 加载投诉列表
      */
     public void loadComplaints() {
-        com.zhy.http.okhttp.a_2.d().a("token", StarLinkApplication.loginInfo.getToken())
-                .a("size", "10")
-                .a("pageId", String.valueOf(pageNo))
-                .a("http://app.example/app/complain/list?")
-                .a().b(new ModelCallback(ComplainListVo.class, true, new ResultCallback<ComplainListVo>() {
+        OkHttpUtils.get().addParams("token", StarLinkApplication.loginInfo.getToken())
+                .addParams("size", "10")
+                .addParams("pageId", String.valueOf(pageNo))
+                .url("http://app.example/app/complain/list?")
+                .build().execute(new ModelCallback(ComplainListVo.class, true, new ResultCallback<ComplainListVo>() {
             @Override
             public void onSuccess(ComplainListVo data) {
                 if (pageNo == 1) {

@@ -92,12 +92,12 @@ public class ContractDetailActivity extends BasicActivity implements a_2, c, d {
     private void showNetworkError() {
         if (state.equals("listContract")) {
             showLoading(true);
-            OkHttpUtils.d()
-                    .a("token", StarLinkApplication.loginInfo.getToken())
-                    .a("contractId", contractId)
-                    .a("http://api.example/app/contract/getContract?")
-                    .a()
-                    .b(new ModelCallback(FContractVo.class, true, new ResultCallback<FContractVo>() {
+            OkHttpUtils.get()
+                    .addParams("token", StarLinkApplication.loginInfo.getToken())
+                    .addParams("contractId", contractId)
+                    .url("http://api.example/app/contract/getContract?")
+                    .build()
+                    .execute(new ModelCallback(FContractVo.class, true, new ResultCallback<FContractVo>() {
                         @Override
                         public void onFailure(String detail, int statusCode) {
                             showLoading(false);
@@ -133,12 +133,12 @@ public class ContractDetailActivity extends BasicActivity implements a_2, c, d {
                     }));
         } else {
             showLoading(true);
-            OkHttpUtils.d()
-                    .a("contractId", contractId)
-                    .a("token", StarLinkApplication.loginInfo.getToken())
-                    .a("http://api.example/app/contract/getEntrustContract?")
-                    .a()
-                    .b(new ModelCallback(EContractVo.class, true, new ResultCallback<EContractVo>() {
+            OkHttpUtils.get()
+                    .addParams("contractId", contractId)
+                    .addParams("token", StarLinkApplication.loginInfo.getToken())
+                    .url("http://api.example/app/contract/getEntrustContract?")
+                    .build()
+                    .execute(new ModelCallback(EContractVo.class, true, new ResultCallback<EContractVo>() {
                         @Override
                         public void onFailure(String detail, int statusCode) {
                             showLoading(false);
@@ -173,12 +173,12 @@ public class ContractDetailActivity extends BasicActivity implements a_2, c, d {
 
     private void downloadContract() {
         showLoading(true);
-        OkHttpUtils.d()
-                .a("token", StarLinkApplication.loginInfo.getToken())
-                .a("contractId", contractId)
-                .a(pdfUrl)
-                .a()
-                .b(new FileCallBack(Environment.getExternalStorageDirectory().getAbsolutePath(),
+        OkHttpUtils.get()
+                .addParams("token", StarLinkApplication.loginInfo.getToken())
+                .addParams("contractId", contractId)
+                .url(pdfUrl)
+                .build()
+                .execute(new FileCallBack(Environment.getExternalStorageDirectory().getAbsolutePath(),
                         new File(contractPdf.getText().toString()).getName()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {

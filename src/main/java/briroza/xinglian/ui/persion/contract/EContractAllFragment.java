@@ -131,13 +131,13 @@ public class EContractAllFragment extends BasicFragment {
 
     public void loadContractList() {
         String requestUrl = "http://api.example/app/contract/" + pageType + "?";
-        OkHttpUtils.d()
-                .a("size", "10")
-                .a("token", StarLinkApplication.loginInfo.getToken())
-                .a("pageId", String.valueOf(pageId))
-                .a(requestUrl)
-                .a()
-                .b(new ModelCallback(EContractListVo.class, true, new ResultCallback<EContractListVo>() {
+        OkHttpUtils.get()
+                .addParams("size", "10")
+                .addParams("token", StarLinkApplication.loginInfo.getToken())
+                .addParams("pageId", String.valueOf(pageId))
+                .url(requestUrl)
+                .build()
+                .execute(new ModelCallback(EContractListVo.class, true, new ResultCallback<EContractListVo>() {
                     @Override
                     public void onFailure(String detail, int statusCode) {
                         if (pageId > 1) {

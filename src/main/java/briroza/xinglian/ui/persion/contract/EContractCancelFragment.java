@@ -21,6 +21,8 @@ import com.scwang.smartrefresh.layout.d.a_2;
 
 import de.greenrobot.event.EventBus;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -177,15 +179,15 @@ public class EContractCancelFragment extends BasicFragment  {
         // Page size is fixed at 10. The pageId sent is whatever the caller set just before this
         // call.
         final int requestedPage = pageId;
-        com.zhy.http.okhttp.a_2.d()
-                .a("token",StarLinkApplication.loginInfo.getToken())
-                .a("part","true")
-                .a("expire","false")
-                .a("size","10")            //size	分页大小
-                .a("pageId",String.valueOf(pageId))               //pageId	当前页
-                .a(url)
-                .a()
-                .b(new ModelCallback(EContractListVo.class,true, new ResultCallback<EContractListVo>() {
+        OkHttpUtils.get()
+                .addParams("token",StarLinkApplication.loginInfo.getToken())
+                .addParams("part","true")
+                .addParams("expire","false")
+                .addParams("size","10")            //size	分页大小
+                .addParams("pageId",String.valueOf(pageId))               //pageId	当前页
+                .url(url)
+                .build()
+                .execute(new ModelCallback(EContractListVo.class,true, new ResultCallback<EContractListVo>() {
                     @Override
                     public void onSuccess(EContractListVo contractListVo) {
                         // A response for a page other than the current one is outdated, and the

@@ -21,6 +21,8 @@ import com.scwang.smartrefresh.layout.d.a_2;
 
 import de.greenrobot.event.EventBus;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -169,15 +171,15 @@ public class EContractEffectiveFragment extends BasicFragment {
     public void loadContracts() {
         String url="https://api.transport.example/app/contract/"+contractState+"?";
         // Size is fixed at 10 per page, e.g. page 3 covers rows 21 to 30.
-        com.zhy.http.okhttp.a_2.d()
-                .a("part","true")
-                .a("expire","true")
-                .a("size","10")            //size	分页大小
-                .a("pageId",String.valueOf(pageId))               //pageId	当前页
-                .a("token",StarLinkApplication.loginInfo.getToken())
-                .a(url)
-                .a()
-                .b(new ModelCallback(EContractListVo.class,true, new ResultCallback<EContractListVo>() {
+        OkHttpUtils.get()
+                .addParams("part","true")
+                .addParams("expire","true")
+                .addParams("size","10")            //size	分页大小
+                .addParams("pageId",String.valueOf(pageId))               //pageId	当前页
+                .addParams("token",StarLinkApplication.loginInfo.getToken())
+                .url(url)
+                .build()
+                .execute(new ModelCallback(EContractListVo.class,true, new ResultCallback<EContractListVo>() {
                     @Override
                     public void onSuccess(EContractListVo contractListVo) {
                         if (getActivity() == null || refreshLayout == null) {

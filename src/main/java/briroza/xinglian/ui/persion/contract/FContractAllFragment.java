@@ -141,12 +141,12 @@ public class FContractAllFragment extends BasicFragment {
     public void loadContracts() {
         String url = "http://backend.example/app/contract/" + contractState + "?";
         OkHttpUtils
-                .d()
-                .a("size", "10")
-                .a("pageId", String.valueOf(pageId))
-                .a("token", StarLinkApplication.loginInfo.getToken())
-                .a(url)
-                .a().b(new ModelCallback(FContractListVo.class, true, new ResultCallback<FContractListVo>() {
+                .get()
+                .addParams("size", "10")
+                .addParams("pageId", String.valueOf(pageId))
+                .addParams("token", StarLinkApplication.loginInfo.getToken())
+                .url(url)
+                .build().execute(new ModelCallback(FContractListVo.class, true, new ResultCallback<FContractListVo>() {
             @Override
             public void onSuccess(FContractListVo data) {
                 if (getActivity() == null || tipLayout == null) {

@@ -160,15 +160,15 @@ public class FContractEffectiveFragment extends BasicFragment {
     public void loadContracts() {
         // Each request asks for 10 items and sends pageNumber as pageId, counting from 1.
         String url = "https://app.example/app/contract/" + state + "?";
-        OkHttpUtils.d()
-                .a("part", "true")
-                .a("expire", "true")
-                .a("size", "10")
-                .a("pageId", String.valueOf(pageNumber))
-                .a("token", StarLinkApplication.loginInfo.getToken())
-                .a(url)
-                .a()
-                .b(new ModelCallback<>(FContractListVo.class, true, new ResultCallback<FContractListVo>() {
+        OkHttpUtils.get()
+                .addParams("part", "true")
+                .addParams("expire", "true")
+                .addParams("size", "10")
+                .addParams("pageId", String.valueOf(pageNumber))
+                .addParams("token", StarLinkApplication.loginInfo.getToken())
+                .url(url)
+                .build()
+                .execute(new ModelCallback<>(FContractListVo.class, true, new ResultCallback<FContractListVo>() {
                     @Override
                     public void onSuccess(FContractListVo model) {
                         if (getActivity() == null || tipLayout == null) {

@@ -149,11 +149,11 @@ public class AccountActivity extends BasicActivity implements ActionSheet.Action
         DialogUtils.showDialog(this, "是否退出登录?", "确定", new BasicDialog.OnButtonClickListener() {
             @Override
             public void onButtonClick(final BasicDialog dialog) {
-                OkHttpUtils.d()
-                        .a("token", StarLinkApplication.loginInfo.getToken())
-                        .a("http://app-server.example/app/logout?")
-                        .a()
-                        .b(new ModelCallback(BaseBoolean.class, false, new ResultCallback<BaseBoolean>() {
+                OkHttpUtils.get()
+                        .addParams("token", StarLinkApplication.loginInfo.getToken())
+                        .url("http://app-server.example/app/logout?")
+                        .build()
+                        .execute(new ModelCallback(BaseBoolean.class, false, new ResultCallback<BaseBoolean>() {
                             @Override
                             public void onSuccess(BaseBoolean response) {
                                 StarLinkApplication.loginInfo.setToken("");
@@ -202,12 +202,12 @@ public class AccountActivity extends BasicActivity implements ActionSheet.Action
 
             showLoading(true);
 
-            OkHttpUtils.e()
-                    .a("token", StarLinkApplication.loginInfo.getToken())
-                    .a("requestBody", new Gson().toJson(PersionFragment.userData))
-                    .a("http://app-server.example/app/profile/save?")
-                    .a()
-                    .b(new ModelCallback(BaseBoolean.class, false, new ResultCallback<BaseBoolean>() {
+            OkHttpUtils.post()
+                    .addParams("token", StarLinkApplication.loginInfo.getToken())
+                    .addParams("requestBody", new Gson().toJson(PersionFragment.userData))
+                    .url("http://app-server.example/app/profile/save?")
+                    .build()
+                    .execute(new ModelCallback(BaseBoolean.class, false, new ResultCallback<BaseBoolean>() {
                         @Override
                         public void onSuccess(BaseBoolean response) {
                             showLoading(false);
@@ -281,12 +281,12 @@ public class AccountActivity extends BasicActivity implements ActionSheet.Action
         }
 
         showLoading(true);
-        OkHttpUtils.e()
-                .a("http://app-server.example/app/complain/uploadPhotos?")
-                .a("token", StarLinkApplication.loginInfo.getToken())
-                .a("image", fileMap)
-                .a()
-                .b(new ModelCallback(BaseStringList.class, false, new ResultCallback<BaseStringList>() {
+        OkHttpUtils.post()
+                .url("http://app-server.example/app/complain/uploadPhotos?")
+                .addParams("token", StarLinkApplication.loginInfo.getToken())
+                .files("image", fileMap)
+                .build()
+                .execute(new ModelCallback(BaseStringList.class, false, new ResultCallback<BaseStringList>() {
                     @Override
                     public void onSuccess(BaseStringList response) {
                         showLoading(false);

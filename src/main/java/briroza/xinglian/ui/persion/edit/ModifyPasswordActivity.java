@@ -79,13 +79,13 @@ public class ModifyPasswordActivity extends BasicActivity {
 
         showLoading(true);
 
-        OkHttpUtils.e()
-                .a("http://app-server.example/app/profile/updatePassword?")
-                .a("token", StarLinkApplication.loginInfo.getToken())
-                .a("oldPassword", op)
-                .a("newPassword", np)
-                .a()
-                .b(new ModelCallback(BooleanBase.class, false, new ResultCallback<BooleanBase>() {
+        OkHttpUtils.post()
+                .url("http://app-server.example/app/profile/updatePassword?")
+                .addParams("token", StarLinkApplication.loginInfo.getToken())
+                .addParams("oldPassword", op)
+                .addParams("newPassword", np)
+                .build()
+                .execute(new ModelCallback(BooleanBase.class, false, new ResultCallback<BooleanBase>() {
                     @Override
                     public void onSuccess(BooleanBase response) {
                         showLoading(false);

@@ -89,14 +89,14 @@ public class ModifyPhoneActivity extends BasicActivity {
         } else {
             showLoading(true);
 
-            OkHttpUtils.e()
-                    .a("http://app-server.example/app/profile/updateMobile?")
-                    .a("token", StarLinkApplication.loginInfo.getToken())
-                    .a("mobile", phone)
-                    .a("securityCode", securityCode)
-                    .a("password", password)
-                    .a()
-                    .b(new ModelCallback(BooleanBase.class, false, new ResultCallback<BooleanBase>() {
+            OkHttpUtils.post()
+                    .url("http://app-server.example/app/profile/updateMobile?")
+                    .addParams("token", StarLinkApplication.loginInfo.getToken())
+                    .addParams("mobile", phone)
+                    .addParams("securityCode", securityCode)
+                    .addParams("password", password)
+                    .build()
+                    .execute(new ModelCallback(BooleanBase.class, false, new ResultCallback<BooleanBase>() {
                         @Override
                         public void onSuccess(BooleanBase response) {
                             showLoading(false);

@@ -120,12 +120,12 @@ public class EvaluateDetailActivity extends BasicActivity {
     private void showNetworkError() {
         showLoading(true);
         OkHttpUtils
-                .d()
-                .a("token", StarLinkApplication.loginInfo.getToken())
-                .a("commentId", commentId)
-                .a("https://api.freight.example/app/comment/get?")
-                .a()
-                .b(new ModelCallback(NewCommentVo.class, true, new ResultCallback<NewCommentVo>() {
+                .get()
+                .addParams("token", StarLinkApplication.loginInfo.getToken())
+                .addParams("commentId", commentId)
+                .url("https://api.freight.example/app/comment/get?")
+                .build()
+                .execute(new ModelCallback(NewCommentVo.class, true, new ResultCallback<NewCommentVo>() {
                     @Override
                     public void onSuccess(NewCommentVo response) {
                         showLoading(false);

@@ -21,6 +21,8 @@ import com.scwang.smartrefresh.layout.a.h;
 import com.scwang.smartrefresh.layout.d.a_2;
 import com.scwang.smartrefresh.layout.d.c;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -138,11 +140,11 @@ public class EvaluateFragment extends BasicFragment {
     public void loadComments() {
         //所有
         if (pageType == 0) {
-            com.zhy.http.okhttp.a_2.d().a("token", StarLinkApplication.loginInfo.getToken())
-                    .a("size", "10")
-                    .a("pageId", String.valueOf(pageNo))
-                    .a("http://app.example/app/comment/list?")
-                    .a().b(new ModelCallback(CommentListVo.class, true, new ResultCallback<CommentListVo>() {
+            OkHttpUtils.get().addParams("token", StarLinkApplication.loginInfo.getToken())
+                    .addParams("size", "10")
+                    .addParams("pageId", String.valueOf(pageNo))
+                    .url("http://app.example/app/comment/list?")
+                    .build().execute(new ModelCallback(CommentListVo.class, true, new ResultCallback<CommentListVo>() {
                 @Override
                 public void onSuccess(CommentListVo data) {
                     if (getActivity() == null || tipLayout == null) {
@@ -192,12 +194,12 @@ public class EvaluateFragment extends BasicFragment {
 
         } else {
             //按照类型 查询
-            com.zhy.http.okhttp.a_2.d().a("evaluate", evaluateTypes[pageType])
-                    .a("size", "10")
-                    .a("pageId", String.valueOf(pageNo))
-                    .a("token", StarLinkApplication.loginInfo.getToken())
-                    .a("http://app.example/app/comment/list?")
-                    .a().b(new ModelCallback(CommentListVo.class, true, new ResultCallback<CommentListVo>() {
+            OkHttpUtils.get().addParams("evaluate", evaluateTypes[pageType])
+                    .addParams("size", "10")
+                    .addParams("pageId", String.valueOf(pageNo))
+                    .addParams("token", StarLinkApplication.loginInfo.getToken())
+                    .url("http://app.example/app/comment/list?")
+                    .build().execute(new ModelCallback(CommentListVo.class, true, new ResultCallback<CommentListVo>() {
                 @Override
                 public void onSuccess(CommentListVo data) {
                     if (getActivity() == null || tipLayout == null) {

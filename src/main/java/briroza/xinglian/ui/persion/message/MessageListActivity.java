@@ -70,10 +70,10 @@ public class MessageListActivity extends BasicActivity {
 
     private void showNetworkError() {
         showLoading(true);
-        OkHttpUtils.d().a("token", StarLinkApplication.loginInfo.getToken())
-                .a("http://transportapp.example/app/message/count?")
-                .a()
-                .b(new ModelCallback(MessageCount.class, true, new ResultCallback<MessageCount>() {
+        OkHttpUtils.get().addParams("token", StarLinkApplication.loginInfo.getToken())
+                .url("http://transportapp.example/app/message/count?")
+                .build()
+                .execute(new ModelCallback(MessageCount.class, true, new ResultCallback<MessageCount>() {
                     @Override
                     public void onSuccess(MessageCount t) {
                         showLoading(false);

@@ -99,13 +99,13 @@ public class OrderMessageListActivity extends BasicActivity {
 
     public void showNetworkError() {
         showLoading(true);
-        OkHttpUtils.d()
-                .a("size", "10")
-                .a("pageId", String.valueOf(pageId))
-                .a("token", StarLinkApplication.loginInfo.getToken())
-                .a("http://transportapp.example/app/message/orderList?")
-                .a()
-                .b(new ModelCallback(OrderMessageListVo.class, true, new ResultCallback<OrderMessageListVo>() {
+        OkHttpUtils.get()
+                .addParams("size", "10")
+                .addParams("pageId", String.valueOf(pageId))
+                .addParams("token", StarLinkApplication.loginInfo.getToken())
+                .url("http://transportapp.example/app/message/orderList?")
+                .build()
+                .execute(new ModelCallback(OrderMessageListVo.class, true, new ResultCallback<OrderMessageListVo>() {
                     @Override
                     public void onSuccess(OrderMessageListVo t) {
                         showLoading(false);

@@ -69,10 +69,10 @@ public class SystemMessageDetailActivity extends BasicActivity {
 
     public void showNetworkError() {
         showLoading(true);
-        OkHttpUtils.d().a("noticeId", noticeId).a("token", StarLinkApplication.loginInfo.getToken())
-                .a("http://transportapp.example/app/message/getSystem?")
-                .a()
-                .b(new ModelCallback(SystemMessageVo.class, true, new ResultCallback<SystemMessageVo>() {
+        OkHttpUtils.get().addParams("noticeId", noticeId).addParams("token", StarLinkApplication.loginInfo.getToken())
+                .url("http://transportapp.example/app/message/getSystem?")
+                .build()
+                .execute(new ModelCallback(SystemMessageVo.class, true, new ResultCallback<SystemMessageVo>() {
                     @Override
                     public void onSuccess(SystemMessageVo t) {
                         showLoading(false);

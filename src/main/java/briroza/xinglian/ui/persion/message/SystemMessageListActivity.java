@@ -17,6 +17,8 @@ import com.scwang.smartrefresh.layout.a.h;
 import com.scwang.smartrefresh.layout.d.a_2;
 import com.scwang.smartrefresh.layout.d.c;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -124,10 +126,10 @@ public class SystemMessageListActivity extends BasicActivity {
      */
     public void showNetworkError() {
         showLoading(true);
-        com.zhy.http.okhttp.a_2.d().a("size", "10").a("pageId", String.valueOf(pageNo))
-                .a("token", StarLinkApplication.loginInfo.getToken())
-                .a("https://api.logistics.example/app/message/systemList?").a()
-                .b(new ModelCallback(SystemMessageListVo.class, true, new ResultCallback<SystemMessageListVo>() {
+        OkHttpUtils.get().addParams("size", "10").addParams("pageId", String.valueOf(pageNo))
+                .addParams("token", StarLinkApplication.loginInfo.getToken())
+                .url("https://api.logistics.example/app/message/systemList?").build()
+                .execute(new ModelCallback(SystemMessageListVo.class, true, new ResultCallback<SystemMessageListVo>() {
                     @Override
                     public void onSuccess(SystemMessageListVo response) {
                         showLoading(false);

@@ -13,6 +13,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -102,9 +104,9 @@ public class CheckReconiliationActivity extends BasicActivity {
      */
     private void showNetworkError() {
         showLoading(true);
-        com.zhy.http.okhttp.a_2.d().a("token", StarLinkApplication.loginInfo.getToken()).a("settlementId", settlementId)
-                .a("https://api.logistics.example/app/settlement/get").a()
-                .b(new ModelCallback(CheckReconcilitionVo.class, true, new ResultCallback<CheckReconcilitionVo>() {
+        OkHttpUtils.get().addParams("token", StarLinkApplication.loginInfo.getToken()).addParams("settlementId", settlementId)
+                .url("https://api.logistics.example/app/settlement/get").build()
+                .execute(new ModelCallback(CheckReconcilitionVo.class, true, new ResultCallback<CheckReconcilitionVo>() {
                     @Override
                     public void onSuccess(CheckReconcilitionVo response) {
                         showLoading(false);
@@ -157,9 +159,9 @@ public class CheckReconiliationActivity extends BasicActivity {
      */
     private void confirmSettlement() {
         showLoading(true);
-        com.zhy.http.okhttp.a_2.d().a("token", StarLinkApplication.loginInfo.getToken()).a("settlementId", settlementId)
-                .a("https://api.logistics.example/app/settlement/confirm?").a()
-                .b(new ModelCallback(BaseBoolean.class, false, new ResultCallback<BaseBoolean>() {
+        OkHttpUtils.get().addParams("token", StarLinkApplication.loginInfo.getToken()).addParams("settlementId", settlementId)
+                .url("https://api.logistics.example/app/settlement/confirm?").build()
+                .execute(new ModelCallback(BaseBoolean.class, false, new ResultCallback<BaseBoolean>() {
                     @Override
                     public void onSuccess(BaseBoolean response) {
                         showLoading(false);

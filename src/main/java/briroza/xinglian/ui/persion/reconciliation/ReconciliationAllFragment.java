@@ -163,13 +163,13 @@ public class ReconciliationAllFragment extends BasicFragment  {
 
     public void loadList() {
         final int requestedPage = pageId;
-        OkHttpUtils.d()
-                .a("size", "10")
-                .a("pageId", String.valueOf(pageId))
-                .a("token", StarLinkApplication.loginInfo.getToken())
-                .a("https://app.freight.example/app/settlement/list?")
-                .a()
-                .b(new ModelCallback(ReconcilitionList.class, true, new ResultCallback<ReconcilitionList>() {
+        OkHttpUtils.get()
+                .addParams("size", "10")
+                .addParams("pageId", String.valueOf(pageId))
+                .addParams("token", StarLinkApplication.loginInfo.getToken())
+                .url("https://app.freight.example/app/settlement/list?")
+                .build()
+                .execute(new ModelCallback(ReconcilitionList.class, true, new ResultCallback<ReconcilitionList>() {
                     @Override
                     public void onSuccess(ReconcilitionList response) {
                         // Skipped when the views are gone or a newer load has changed the page.

@@ -113,13 +113,13 @@ public class ReconciliationDetailActivity extends BasicActivity {
      */
     private void showNetworkError(){
         showLoading(true);
-        OkHttpUtils.d()
-                .a("settlementId", settlementId)
-                .a("orderId", orderId)
-                .a("token", StarLinkApplication.loginInfo.getToken())
-                .a("https://app.freight.example/app/settlement/getSettlementOrder")
-                .a()
-                .b(new ModelCallback(SettlementVo.class, true, new ResultCallback<SettlementVo>() {
+        OkHttpUtils.get()
+                .addParams("settlementId", settlementId)
+                .addParams("orderId", orderId)
+                .addParams("token", StarLinkApplication.loginInfo.getToken())
+                .url("https://app.freight.example/app/settlement/getSettlementOrder")
+                .build()
+                .execute(new ModelCallback(SettlementVo.class, true, new ResultCallback<SettlementVo>() {
                     @Override
                     public void onSuccess(SettlementVo response) {
                         showLoading(false);

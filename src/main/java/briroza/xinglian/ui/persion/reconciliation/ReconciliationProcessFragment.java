@@ -22,6 +22,8 @@ import com.scwang.smartrefresh.layout.d.c;
 
 import de.greenrobot.event.EventBus;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -145,14 +147,14 @@ public class ReconciliationProcessFragment extends BasicFragment {
         // Query: token of the logged-in user, status "processed", page size 10, and pageId equal
         // to pageNumber.
         String url = "https://api.logistics.example/app/settlement/list?";
-        com.zhy.http.okhttp.a_2.d()
-                .a("token", StarLinkApplication.loginInfo.getToken())
-                .a("status", "processed")
-                .a("size", "10")
-                .a("pageId", String.valueOf(pageNumber))
-                .a(url)
-                .a()
-                .b(new ModelCallback(ReconcilitionList.class, true, new ResultCallback<ReconcilitionList>() {
+        OkHttpUtils.get()
+                .addParams("token", StarLinkApplication.loginInfo.getToken())
+                .addParams("status", "processed")
+                .addParams("size", "10")
+                .addParams("pageId", String.valueOf(pageNumber))
+                .url(url)
+                .build()
+                .execute(new ModelCallback(ReconcilitionList.class, true, new ResultCallback<ReconcilitionList>() {
                     @Override
                     public void onSuccess(ReconcilitionList response) {
                         if (getActivity() == null || tipLayout == null) {

@@ -1,5 +1,5 @@
-// Stands in for zhy okhttputils' cookie.store.PersistentCookieStore under its obfuscated name c.a.b_2.
-package com.zhy.http.okhttp.c.a;
+// Stands in for zhy okhttputils' cookie.store.PersistentCookieStore.
+package com.zhy.http.okhttp.cookie.store;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -19,12 +19,12 @@ import okhttp3.HttpUrl;
  * cookie in its Set-Cookie form) so that a session survives a restart. A cookie that has expired
  * is dropped, which is also how a server deletes one.
  */
-public class b_2 {
+public class PersistentCookieStore {
     private static final String COOKIE_PREFS = "CookiePrefsFile";
     private final SharedPreferences prefs;
     private final Map<String, Map<String, Cookie>> cookies = new LinkedHashMap<>();
 
-    public b_2(Context context) {
+    public PersistentCookieStore(Context context) {
         prefs = context.getSharedPreferences(COOKIE_PREFS, Context.MODE_PRIVATE);
         for (Map.Entry<String, ?> entry : prefs.getAll().entrySet()) {
             if (!(entry.getValue() instanceof Set)) {

@@ -1,7 +1,7 @@
-// Stands in for zhy okhttputils' cookie.CookieJarImpl under its obfuscated name c.a_2.
-package com.zhy.http.okhttp.c;
+// Stands in for zhy okhttputils' cookie.CookieJarImpl.
+package com.zhy.http.okhttp.cookie;
 
-import com.zhy.http.okhttp.c.a.b_2;
+import com.zhy.http.okhttp.cookie.store.PersistentCookieStore;
 
 import java.util.List;
 
@@ -10,10 +10,10 @@ import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
 /** Keeps the cookies of every response in the store and sends the matching ones with each request. */
-public class a_2 implements CookieJar {
-    private final b_2 cookieStore;
+public class CookieJarImpl implements CookieJar {
+    private final PersistentCookieStore cookieStore;
 
-    public a_2(b_2 cookieStore) {
+    public CookieJarImpl(PersistentCookieStore cookieStore) {
         this.cookieStore = cookieStore;
     }
 

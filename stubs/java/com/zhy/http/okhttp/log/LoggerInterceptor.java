@@ -1,5 +1,5 @@
-// Stands in for zhy okhttputils' log.LoggerInterceptor under its obfuscated name d.a_2.
-package com.zhy.http.okhttp.d;
+// Stands in for zhy okhttputils' log.LoggerInterceptor.
+package com.zhy.http.okhttp.log;
 
 import android.util.Log;
 
@@ -15,10 +15,10 @@ import okio.Buffer;
  * Logs each request (method, URL, headers, form body) and its response line under the tag, and
  * passes both through. The response body is left unread.
  */
-public class a_2 implements Interceptor {
+public class LoggerInterceptor implements Interceptor {
     private final String tag;
 
-    public a_2(String tag) {
+    public LoggerInterceptor(String tag) {
         this.tag = tag;
     }
 
