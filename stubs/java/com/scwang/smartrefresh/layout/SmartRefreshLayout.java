@@ -11,9 +11,8 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
@@ -22,10 +21,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  * is called once and the header stays until finishRefresh. Dragging up while the content is at its
  * bottom does the same with a footer and the load-more listener, once load-more is enabled (setting
  * a load-more listener enables it). Finishing when not refreshing or loading does nothing.
- * Callers write the obfuscated names: a/b(c) setOnRefreshListener, a/b(a_2) setOnLoadmoreListener,
- * a(boolean) setEnableLoadmore, l/w finishRefresh, m/v finishLoadmore.
  */
-public class SmartRefreshLayout extends ViewGroup implements h {
+public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private static final int IDLE = 0;
     private static final int PULL_DOWN = 1;
     private static final int PULL_UP = 2;
@@ -38,9 +35,8 @@ public class SmartRefreshLayout extends ViewGroup implements h {
     private final int touchSlop;
     private int state = IDLE;
     private boolean enableLoadmore;
-    private c refreshListener;
-    private OnRefreshListener onRefreshListener;
-    private a_2 loadmoreListener;
+    private OnRefreshListener refreshListener;
+    private OnLoadmoreListener loadmoreListener;
     private float downY;
     private boolean dragging;
     private int offset;
@@ -67,42 +63,26 @@ public class SmartRefreshLayout extends ViewGroup implements h {
         return view;
     }
 
+    @Override
     public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
-        onRefreshListener = listener;
-        refreshListener = null;
-        return this;
-    }
-
-    public SmartRefreshLayout a(c listener) {
         refreshListener = listener;
-        onRefreshListener = null;
         return this;
     }
 
     @Override
-    public SmartRefreshLayout b(c listener) {
-        return a(listener);
-    }
-
-    public SmartRefreshLayout a(a_2 listener) {
+    public SmartRefreshLayout setOnLoadmoreListener(OnLoadmoreListener listener) {
         loadmoreListener = listener;
         enableLoadmore = true;
         return this;
     }
 
-    @Override
-    public SmartRefreshLayout b(a_2 listener) {
-        return a(listener);
-    }
-
-    /** setEnableLoadmore */
-    public SmartRefreshLayout a(boolean enable) {
+    public SmartRefreshLayout setEnableLoadmore(boolean enable) {
         enableLoadmore = enable;
         return this;
     }
 
-    /** finishRefresh */
-    public SmartRefreshLayout l() {
+    @Override
+    public SmartRefreshLayout finishRefresh() {
         if (state == REFRESHING) {
             state = IDLE;
             header.setText("刷新完成");
@@ -112,23 +92,13 @@ public class SmartRefreshLayout extends ViewGroup implements h {
     }
 
     @Override
-    public SmartRefreshLayout w() {
-        return l();
-    }
-
-    /** finishLoadmore */
-    public SmartRefreshLayout m() {
+    public SmartRefreshLayout finishLoadmore() {
         if (state == LOADING) {
             state = IDLE;
             footer.setText("加载完成");
             animateTo(0);
         }
         return this;
-    }
-
-    @Override
-    public SmartRefreshLayout v() {
-        return m();
     }
 
     private View content() {
@@ -267,16 +237,14 @@ public class SmartRefreshLayout extends ViewGroup implements h {
             header.setText("正在刷新...");
             animateTo(threshold);
             if (refreshListener != null) {
-                refreshListener.a_(this);
-            } else if (onRefreshListener != null) {
-                onRefreshListener.onRefresh(this);
+                refreshListener.onRefresh(this);
             }
         } else if (state == PULL_UP && -offset >= threshold) {
             state = LOADING;
             footer.setText("正在加载...");
             animateTo(-threshold);
             if (loadmoreListener != null) {
-                loadmoreListener.a(this);
+                loadmoreListener.onLoadmore(this);
             }
         } else {
             state = IDLE;

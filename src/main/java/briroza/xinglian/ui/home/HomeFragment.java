@@ -17,7 +17,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.stx.xhb.xbanner.XBanner;
 
 import de.greenrobot.event.EventBus;
@@ -108,7 +109,7 @@ public class HomeFragment extends BasicFragment implements XBanner.XBannerAdapte
         layoutParams.height = layoutParams.width * 180 / 375;
         banner.setLayoutParams(layoutParams);
         banner1.setmAdapter(this);
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadmore(false);
     }
 
     @Override
@@ -123,9 +124,9 @@ public class HomeFragment extends BasicFragment implements XBanner.XBannerAdapte
                 startActivity(intent);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.c() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadHomeData();
             }
 
@@ -228,14 +229,14 @@ public class HomeFragment extends BasicFragment implements XBanner.XBannerAdapte
                 banner1.setData(bannerUrls, null);
                 homeIntransiteOrderTv.setText(String.valueOf(responese.getControlCount()));
                 homeTotalOrderTv.setText(String.valueOf(responese.getOrderCount()));
-                refreshLayout.l();
+                refreshLayout.finishRefresh();
             }
 
             @Override
             public void onFailure(String msg, int code) {
                 Toast.makeText(getAppContext(), msg, Toast.LENGTH_SHORT).show();
                 if (refreshLayout != null) {
-                    refreshLayout.l();
+                    refreshLayout.finishRefresh();
                 }
             }
         }));

@@ -13,8 +13,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import de.greenrobot.event.EventBus;
@@ -47,7 +48,7 @@ public class AllofOrderFragment extends BasicFragment {
     private ImageView recycleviewImg;
     private TextView recycleviewTv;
     private int pageId = 1;
-    private h refreshLayout;
+    private RefreshLayout refreshLayout;
     private boolean hasNextPage;
 
     private List<OrderListVo> orderList = new ArrayList<>();
@@ -71,7 +72,7 @@ public class AllofOrderFragment extends BasicFragment {
         tipLayout= (LinearLayout) rootView.findViewById(R.id.tip_layout);
         recycleviewImg= (ImageView) rootView.findViewById(R.id.recycleview_img);
         recycleviewTv = (TextView) rootView.findViewById(R.id.recycleview_tv);
-        refreshLayout = (h) rootView.findViewById(R.id.refreshLayout);
+        refreshLayout = (RefreshLayout) rootView.findViewById(R.id.refreshLayout);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // 添加分割线
         recyclerView.addItemDecoration(new RecycleViewDivider(getActivity(),
@@ -129,18 +130,18 @@ public class AllofOrderFragment extends BasicFragment {
                 }
             }
         });
-        refreshLayout.b(new com.scwang.smartrefresh.layout.d.c() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h layout) {
+            public void onRefresh(RefreshLayout layout) {
                 pageId = 1;
                 loadOrders();
             }
         });
-        refreshLayout.b(new a_2() {
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(h layout) {
+            public void onLoadmore(RefreshLayout layout) {
                 if (!hasNextPage) {
-                    refreshLayout.v();
+                    refreshLayout.finishLoadmore();
                 } else {
                     pageId++;
                     loadOrders();
@@ -183,8 +184,8 @@ public class AllofOrderFragment extends BasicFragment {
                             tipLayout.setVisibility(View.VISIBLE);
                         }
                         orderAdapter.notifyDataSetChanged();
-                        refreshLayout.w();
-                        refreshLayout.v();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadmore();
                     }
 
                     @Override
@@ -199,8 +200,8 @@ public class AllofOrderFragment extends BasicFragment {
                                 recycleviewTv.setText(getActivity().getResources().getString(R.string.error));
                                 tipLayout.setVisibility(View.VISIBLE);
                             }
-                            refreshLayout.w();
-                            refreshLayout.v();
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadmore();
                         }
                     }
                 }));

@@ -13,8 +13,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import de.greenrobot.event.EventBus;
@@ -57,7 +58,7 @@ public class CompletedFragment extends BasicFragment {
 
     private LinearLayout tipLayout;
 
-    private h refreshLayout;
+    private RefreshLayout refreshLayout;
 
     private int pageId = 1;
 
@@ -70,7 +71,7 @@ public class CompletedFragment extends BasicFragment {
         tipLayout = (LinearLayout) rootView.findViewById(R.id.tip_layout);
         emptyImage = (ImageView) rootView.findViewById(R.id.recycleview_img);
         emptyText = (TextView) rootView.findViewById(R.id.recycleview_tv);
-        refreshLayout = (h) rootView.findViewById(R.id.refreshLayout);
+        refreshLayout = (RefreshLayout) rootView.findViewById(R.id.refreshLayout);
 
         orderRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         orderRecyclerView.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL,
@@ -136,20 +137,20 @@ public class CompletedFragment extends BasicFragment {
             }
         });
 
-        refreshLayout.b(new com.scwang.smartrefresh.layout.d.c() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageId = 1;
                 loadOrders();
             }
         });
-        refreshLayout.b(new a_2() {
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
 
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
 
                 if (!hasNextPage) {
-                    refreshLayout.v();
+                    refreshLayout.finishLoadmore();
                 } else {
                     pageId++;
                     loadOrders();
@@ -209,8 +210,8 @@ public class CompletedFragment extends BasicFragment {
                                     tipLayout.setVisibility(View.VISIBLE);
                                 }
                                 orderAdapter.notifyDataSetChanged();
-                                refreshLayout.w();
-                                refreshLayout.v();
+                                refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadmore();
                             }
 
 
@@ -227,8 +228,8 @@ public class CompletedFragment extends BasicFragment {
                                                 .getString(R.string.error));
                                         tipLayout.setVisibility(View.VISIBLE);
                                     }
-                                    refreshLayout.w();
-                                    refreshLayout.v();
+                                    refreshLayout.finishRefresh();
+                                    refreshLayout.finishLoadmore();
                                 }
                             }
                         }

@@ -13,8 +13,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import de.greenrobot.event.EventBus;
@@ -49,7 +50,7 @@ public class DeliverOrderFragment extends BasicFragment {
     private ImageView emptyImage;
     private TextView emptyText;
     private LinearLayout tipLayout;
-    private h refreshLayout;
+    private RefreshLayout refreshLayout;
     private int pageNumber = 0;
     private int pageId = 1;
     private boolean hasNextPage;
@@ -76,7 +77,7 @@ public class DeliverOrderFragment extends BasicFragment {
         tipLayout = (LinearLayout) rootView.findViewById(R.id.tip_layout);
         emptyImage = (ImageView) rootView.findViewById(R.id.recycleview_img);
         emptyText = (TextView) rootView.findViewById(R.id.recycleview_tv);
-        refreshLayout = (h) rootView.findViewById(R.id.refreshLayout);
+        refreshLayout = (RefreshLayout) rootView.findViewById(R.id.refreshLayout);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL,
@@ -145,18 +146,18 @@ public class DeliverOrderFragment extends BasicFragment {
         });
 
 
-        refreshLayout.b(new com.scwang.smartrefresh.layout.d.c() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageId = 1;
                 loadOrders();
             }
         });
-        refreshLayout.b(new a_2() {
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 if (!hasNextPage) {
-                    refreshLayout.v();
+                    refreshLayout.finishLoadmore();
                 } else {
                     pageId++;
                     loadOrders();
@@ -200,8 +201,8 @@ public class DeliverOrderFragment extends BasicFragment {
                             tipLayout.setVisibility(View.VISIBLE);
                         }
                         orderAdapter.notifyDataSetChanged();
-                        refreshLayout.w();
-                        refreshLayout.v();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadmore();
                     }
 
                     @Override
@@ -217,8 +218,8 @@ public class DeliverOrderFragment extends BasicFragment {
                                         .getString(R.string.error));
                                 tipLayout.setVisibility(View.VISIBLE);
                             }
-                            refreshLayout.w();
-                            refreshLayout.v();
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadmore();
                         }
                     }
                 }));

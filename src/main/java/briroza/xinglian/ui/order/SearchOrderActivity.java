@@ -22,7 +22,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import de.greenrobot.event.EventBus;
@@ -160,20 +162,20 @@ public class SearchOrderActivity extends AppCompatActivity {
             }
         });
         //刷新
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.c() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageNumber = 1;
                 loadOrders();
 
             }
         });
         //加载更多
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 if (!hasNextPage) {
-                    refreshLayout.m();
+                    refreshLayout.finishLoadmore();
                     return;
                 }
                 pageNumber++;
@@ -188,8 +190,8 @@ public class SearchOrderActivity extends AppCompatActivity {
     public void loadOrders() {
         if(StringUtils.isEmpty(searchName.getText().toString())){
             Toast.makeText(SearchOrderActivity.this, "搜索字段不能为空", Toast.LENGTH_SHORT).show();
-            refreshLayout.l();
-            refreshLayout.m();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadmore();
             return;
         }
         toggleLoading(true);
@@ -217,8 +219,8 @@ public class SearchOrderActivity extends AppCompatActivity {
                             tipLayout.setVisibility(View.VISIBLE);
                         }
                         adapter.notifyDataSetChanged();
-                        refreshLayout.l();
-                        refreshLayout.m();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadmore();
                     }
 
                     @Override
@@ -234,8 +236,8 @@ public class SearchOrderActivity extends AppCompatActivity {
                                 recycleviewTv.setText(getResources().getString(R.string.error));
                                 tipLayout.setVisibility(View.VISIBLE);
                             }
-                            refreshLayout.l();
-                            refreshLayout.m();
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadmore();
                         }
                     }
                 }));

@@ -13,9 +13,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import de.greenrobot.event.EventBus;
@@ -43,7 +43,7 @@ public class TransitingFragment extends BasicFragment {
 
     private RecyclerView recyclerView;
 
-    private h refreshLayout;
+    private RefreshLayout refreshLayout;
 
     private int pageNum = 1;
 
@@ -78,7 +78,7 @@ public class TransitingFragment extends BasicFragment {
         tipLayout = (LinearLayout) rootView.findViewById(R.id.tip_layout);
         emptyImage = (ImageView) rootView.findViewById(R.id.recycleview_img);
         emptyText = (TextView) rootView.findViewById(R.id.recycleview_tv);
-        refreshLayout = (h) rootView.findViewById(R.id.refreshLayout);
+        refreshLayout = (RefreshLayout) rootView.findViewById(R.id.refreshLayout);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         //设置分割线
         recyclerView.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL,
@@ -137,18 +137,18 @@ public class TransitingFragment extends BasicFragment {
             }
         });
 
-        refreshLayout.b(new c() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageNum = 1;
                 loadOrders();
             }
         });
-        refreshLayout.b(new a_2() {
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 if (!hasNextPage) {
-                    refreshLayout.v();
+                    refreshLayout.finishLoadmore();
                 } else {
                     pageNum++;
                     loadOrders();
@@ -189,8 +189,8 @@ public class TransitingFragment extends BasicFragment {
                             tipLayout.setVisibility(View.VISIBLE);
                         }
                         adapter.notifyDataSetChanged();
-                        refreshLayout.w();
-                        refreshLayout.v();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadmore();
                     }
 
                     @Override
@@ -205,8 +205,8 @@ public class TransitingFragment extends BasicFragment {
                                 emptyText.setText(getActivity().getResources().getString(R.string.error));
                                 tipLayout.setVisibility(View.VISIBLE);
                             }
-                            refreshLayout.w();
-                            refreshLayout.v();
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadmore();
                         }
                     }
                 })

@@ -14,9 +14,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.ArrayList;
@@ -93,18 +93,18 @@ public class CommonAddressActivity extends BasicActivity {
             }
         });
 
-        refreshLayout.a(new c() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h layout) {
+            public void onRefresh(RefreshLayout layout) {
                 pageId = 1;
                 loadAddressList();
             }
         });
-        refreshLayout.a(new a_2() {
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(h layout) {
+            public void onLoadmore(RefreshLayout layout) {
                 if (!hasNextPage) {
-                    refreshLayout.m();
+                    refreshLayout.finishLoadmore();
                 } else {
                     pageId++;
                     loadAddressList();
@@ -145,8 +145,8 @@ public class CommonAddressActivity extends BasicActivity {
                             tipLayout.setVisibility(View.VISIBLE);
                         }
                         adapter.notifyDataSetChanged();
-                        refreshLayout.l();
-                        refreshLayout.m();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadmore();
                     }
 
                     @Override
@@ -162,8 +162,8 @@ public class CommonAddressActivity extends BasicActivity {
                                 recycleviewTv.setText(getResources().getString(R.string.error));
                                 tipLayout.setVisibility(View.VISIBLE);
                             }
-                            refreshLayout.l();
-                            refreshLayout.m();
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadmore();
                         }
                     }
                 }));

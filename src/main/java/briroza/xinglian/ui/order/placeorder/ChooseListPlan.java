@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import de.greenrobot.event.EventBus;
@@ -109,9 +109,9 @@ public class ChooseListPlan extends BasicActivity {
             }
         });
         // pulling to refresh reloads the plan list
-        refreshLayout.a(new c() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h layout) {
+            public void onRefresh(RefreshLayout layout) {
                 loadChooseList();
             }
         });
@@ -189,14 +189,14 @@ public class ChooseListPlan extends BasicActivity {
                             nullText.setText("");
                         }
                         adapter.notifyDataSetChanged();
-                        refreshLayout.l();
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onFailure(String description, int errorCode) {
 
                         Toast.makeText(ChooseListPlan.this,description,Toast.LENGTH_SHORT).show();
-                        refreshLayout.l();
+                        refreshLayout.finishRefresh();
                     }
                 }));
     }

@@ -13,8 +13,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.ArrayList;
@@ -73,9 +73,9 @@ public class TransitingTrackFragment extends BasicFragment {
 
     @Override
     protected void initData() {
-        refreshLayout.a(new c() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 requestTrack();
             }
         });
@@ -99,7 +99,7 @@ public class TransitingTrackFragment extends BasicFragment {
                         stations.clear();
                         stations.addAll(entity.getStationList());
                         if (refreshLayout != null) {
-                            refreshLayout.l();
+                            refreshLayout.finishRefresh();
                         }
                         adapter.notifyDataSetChanged();
                     }
@@ -107,7 +107,7 @@ public class TransitingTrackFragment extends BasicFragment {
                     @Override
                     public void onFailure(String msg, int errorCode) {
                         Toast.makeText(getAppContext(), msg, Toast.LENGTH_SHORT).show();
-                        refreshLayout.l();
+                        refreshLayout.finishRefresh();
                     }
                 }));
     }

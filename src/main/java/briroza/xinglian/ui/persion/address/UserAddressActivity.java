@@ -13,9 +13,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.ArrayList;
@@ -83,18 +83,18 @@ public class UserAddressActivity extends BasicActivity {
 
     @Override
     protected void initData() {
-        refreshLayout.a(new c() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h layout) {
+            public void onRefresh(RefreshLayout layout) {
                 pageId = 1;
                 loadAddressList();
             }
         });
-        refreshLayout.a(new a_2() {
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(h layout) {
+            public void onLoadmore(RefreshLayout layout) {
                 if (!hasNextPage) {
-                    refreshLayout.m();
+                    refreshLayout.finishLoadmore();
                 } else {
                     pageId++;
                     loadAddressList();
@@ -134,8 +134,8 @@ public class UserAddressActivity extends BasicActivity {
                             tipLayout.setVisibility(View.VISIBLE);
                         }
                         adapter.notifyDataSetChanged();
-                        refreshLayout.l();
-                        refreshLayout.m();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadmore();
                     }
 
                     @Override
@@ -150,8 +150,8 @@ public class UserAddressActivity extends BasicActivity {
                             recycleviewTv.setText(getResources().getString(R.string.error));
                             tipLayout.setVisibility(View.VISIBLE);
                         }
-                        refreshLayout.l();
-                        refreshLayout.m();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadmore();
                     }
                 }));
     }

@@ -13,9 +13,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -90,20 +90,20 @@ public class ComplaintActivity extends BasicActivity {
         });
 
         //刷新
-        refreshLayout.a(new c() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h layout) {
+            public void onRefresh(RefreshLayout layout) {
                 pageNo = 1;
                 loadComplaints();
             }
         });
         //加载
-        refreshLayout.a(new a_2() {
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(h layout) {
+            public void onLoadmore(RefreshLayout layout) {
                 if (!hasNextPage) {
                     //舍弃请求
-                    refreshLayout.m();
+                    refreshLayout.finishLoadmore();
                 } else {
                     pageNo = pageNo + 1;
                     loadComplaints();
@@ -145,9 +145,9 @@ public class ComplaintActivity extends BasicActivity {
                 }
                 adapter.notifyDataSetChanged();
                 //结束刷新
-                refreshLayout.l();
+                refreshLayout.finishRefresh();
                 //结束加载更多
-                refreshLayout.m();
+                refreshLayout.finishLoadmore();
             }
 
             @Override
@@ -163,9 +163,9 @@ public class ComplaintActivity extends BasicActivity {
                     tipLayout.setVisibility(View.VISIBLE);
                 }
                 //结束刷新
-                refreshLayout.l();
+                refreshLayout.finishRefresh();
                 //结束加载更多
-                refreshLayout.m();
+                refreshLayout.finishLoadmore();
             }
         }));
     }

@@ -16,8 +16,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 import de.greenrobot.event.EventBus;
 
@@ -136,22 +137,22 @@ public class EContractCancelFragment extends BasicFragment  {
             }
         });
         //刷新
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.c() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Resetting to page 1 makes onSuccess clear the list rather than append to it.
                 pageId = 1;
                 loadContracts();
             }
         });
 
-        refreshLayout.a(new a_2() {
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 // When the server reported no further page, no request is made and pageId is left
                 // unchanged.
                 if (!hasNextPage) {    //无下一页
-                    refreshLayout.m();
+                    refreshLayout.finishLoadmore();
                 } else {
                     // Advanced before the request, so after the first load the call asks for page
                     // 2.
@@ -214,8 +215,8 @@ public class EContractCancelFragment extends BasicFragment  {
                         contractAdapter.notifyDataSetChanged();
                         // Both layout calls run after every success, whether it was a reload or a
                         // next-page load.
-                        refreshLayout.l();
-                        refreshLayout.m();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadmore();
                     }
 
                     @Override
@@ -235,8 +236,8 @@ public class EContractCancelFragment extends BasicFragment  {
                                 recycleviewTv.setText(getActivity().getResources().getString(R.string.error));
                                 tipLayout.setVisibility(View.VISIBLE);
                             }
-                            refreshLayout.l();
-                            refreshLayout.m();
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadmore();
                         }
                     }
                 }));

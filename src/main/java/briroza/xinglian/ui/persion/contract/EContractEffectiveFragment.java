@@ -16,8 +16,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 import de.greenrobot.event.EventBus;
 
@@ -133,21 +134,21 @@ public class EContractEffectiveFragment extends BasicFragment {
             }
         });
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.c() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Page 1 makes the next success replace the list.
                 pageId = 1;
                 loadContracts();
             }
         });
 
-        refreshLayout.a(new a_2() {
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 // No request is made when the last response said there is no next page.
                 if (!hasNextPage) {    //无下一页
-                    refreshLayout.m();
+                    refreshLayout.finishLoadmore();
                 } else {
                     // Incremented before the request, so the call after page 1 asks for page 2.
                     pageId = pageId + 1;
@@ -201,8 +202,8 @@ public class EContractEffectiveFragment extends BasicFragment {
                             tipLayout.setVisibility(View.VISIBLE);
                         }
                         contractAdapter.notifyDataSetChanged();
-                        refreshLayout.l();
-                        refreshLayout.m();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadmore();
                     }
 
                     @Override
@@ -222,8 +223,8 @@ public class EContractEffectiveFragment extends BasicFragment {
                                 recycleviewTv.setText(getActivity().getResources().getString(R.string.error));
                                 tipLayout.setVisibility(View.VISIBLE);
                             }
-                            refreshLayout.l();
-                            refreshLayout.m();
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadmore();
                         }
                     }
                 }));

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.a_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -115,11 +115,11 @@ public class FContractAllFragment extends BasicFragment {
             }
         });
 
-        refreshLayout.a(new a_2() {
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.h refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 if (!hasNextPage) {
-                    refreshLayout.m();
+                    refreshLayout.finishLoadmore();
                 } else {
                     pageId = pageId + 1;
                     loadContracts();
@@ -165,8 +165,8 @@ public class FContractAllFragment extends BasicFragment {
                     tipLayout.setVisibility(View.VISIBLE);
                 }
                 adapter.notifyDataSetChanged();
-                refreshLayout.l();
-                refreshLayout.m();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadmore();
             }
 
 
@@ -182,8 +182,8 @@ public class FContractAllFragment extends BasicFragment {
                         recycleviewTv.setText(getActivity().getResources().getString(R.string.error));
                         tipLayout.setVisibility(View.VISIBLE);
                     }
-                    refreshLayout.l();
-                    refreshLayout.m();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadmore();
                 }
             }
         }));

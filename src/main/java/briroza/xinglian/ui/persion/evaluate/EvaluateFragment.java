@@ -17,9 +17,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -105,20 +105,20 @@ public class EvaluateFragment extends BasicFragment {
         });
 
         //刷新
-        refreshLayout.a(new c() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNo = 1;
                 loadComments();
             }
         });
         //加载
-        refreshLayout.a(new a_2() {
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 if (!hasNextPage) {
                     //舍弃请求
-                    EvaluateFragment.this.refreshLayout.m();
+                    EvaluateFragment.this.refreshLayout.finishLoadmore();
                 } else {
                     pageNo = pageNo + 1;
                     loadComments();
@@ -166,9 +166,9 @@ public class EvaluateFragment extends BasicFragment {
                     }
                     adapter.notifyDataSetChanged();
                     //结束刷新
-                    refreshLayout.l();
+                    refreshLayout.finishRefresh();
                     //结束加载更多
-                    refreshLayout.m();
+                    refreshLayout.finishLoadmore();
                 }
 
                 @Override
@@ -182,9 +182,9 @@ public class EvaluateFragment extends BasicFragment {
                             tipLayout.setVisibility(View.VISIBLE);
                         }
                         //结束刷新
-                        refreshLayout.l();
+                        refreshLayout.finishRefresh();
                         //结束加载更多
-                        refreshLayout.m();
+                        refreshLayout.finishLoadmore();
                     }
                     if (pageNo > 1) {
                         pageNo = pageNo - 1;
@@ -221,9 +221,9 @@ public class EvaluateFragment extends BasicFragment {
                     }
                     adapter.notifyDataSetChanged();
                     //结束刷新
-                    refreshLayout.l();
+                    refreshLayout.finishRefresh();
                     //结束加载更多
-                    refreshLayout.m();
+                    refreshLayout.finishLoadmore();
                 }
 
                 @Override
@@ -237,9 +237,9 @@ public class EvaluateFragment extends BasicFragment {
                             tipLayout.setVisibility(View.VISIBLE);
                         }
                         //结束刷新
-                        refreshLayout.l();
+                        refreshLayout.finishRefresh();
                         //结束加载更多
-                        refreshLayout.m();
+                        refreshLayout.finishLoadmore();
                     }
                     if (pageNo > 1) {
                         pageNo = pageNo - 1;
