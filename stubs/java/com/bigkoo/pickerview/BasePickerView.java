@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
 /**
- * e() (show) opens a dialog: a bar with the cancel and submit buttons, a divider line and the
+ * show() opens a dialog: a bar with the cancel and submit buttons, a divider line and the
  * wheels (NumberPickers) that the subclass builds. Submit reports the selection, then dismisses.
  * Without isDialog the sheet sits at the bottom of the screen; the background colour's alpha is the
  * dim of the screen behind it.
@@ -44,8 +44,7 @@ public abstract class BasePickerView {
     /** Reports the selection to the listener. */
     protected abstract void returnData(View submit);
 
-    /** show */
-    public void e() {
+    public void show() {
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         LinearLayout root = new LinearLayout(context);

@@ -11,11 +11,11 @@ import com.bigkoo.pickerview.model.IPickerViewData;
 import java.util.List;
 
 /**
- * One wheel per list given to setPicker (a(List), or a/setPicker(List, List, List)). With three
- * lists the wheels are linked: the second shows l2.get(first), the third l3.get(first).get(second),
- * and each reloads when a wheel before it turns. An item shows getPickerViewText() when it is an
- * IPickerViewData, else its toString(). Submit reports the three indexes (0 for a wheel that is
- * absent or empty); the next show starts from them.
+ * One wheel per list given to setPicker (one list, or three). With three lists the wheels are
+ * linked: the second shows l2.get(first), the third l3.get(first).get(second), and each reloads
+ * when a wheel before it turns. An item shows getPickerViewText() when it is an IPickerViewData,
+ * else its toString(). Submit reports the three indexes (0 for a wheel that is absent or empty);
+ * the next show starts from them.
  */
 public class OptionsPickerView extends BasePickerView {
 
@@ -23,17 +23,85 @@ public class OptionsPickerView extends BasePickerView {
         void onOptionsSelect(int options1, int options2, int options3, View v);
     }
 
-    public static class Builder extends OptionsPickerBuilder<Builder> {
+    public static class Builder {
         private final OnOptionsSelectListener listener;
+        private final Context context;
+        private String submitText = "确定";
+        private String cancelText = "取消";
+        private int submitColor = 0xFF057DFF;
+        private int backgroundColor = 0xB0000000;
+        private int contentTextSize = 18;
+        private int dividerColor = 0xFFD5D5D5;
+        private int selectOption;
+        private boolean isDialog;
+        private boolean outSideCancelable = true;
 
         public Builder(Context context, OnOptionsSelectListener listener) {
-            super(context);
+            this.context = context;
             this.listener = listener;
         }
 
-        /** build */
-        public OptionsPickerView a() {
-            return configure(new OptionsPickerView(context, listener));
+        public Builder setSubmitText(String text) {
+            submitText = text;
+            return this;
+        }
+
+        public Builder setCancelText(String text) {
+            cancelText = text;
+            return this;
+        }
+
+        public Builder setSubmitColor(int color) {
+            submitColor = color;
+            return this;
+        }
+
+        /** The colour of the screen behind the picker */
+        public Builder setBackgroundId(int color) {
+            backgroundColor = color;
+            return this;
+        }
+
+        /** In sp */
+        public Builder setContentTextSize(int size) {
+            contentTextSize = size;
+            return this;
+        }
+
+        public Builder setDividerColor(int color) {
+            dividerColor = color;
+            return this;
+        }
+
+        /** The first column's initial index */
+        public Builder setSelectOptions(int option) {
+            selectOption = option;
+            return this;
+        }
+
+        /** A centred dialog instead of a sheet at the bottom */
+        public Builder isDialog(boolean dialog) {
+            isDialog = dialog;
+            return this;
+        }
+
+        public Builder setOutSideCancelable(boolean cancelable) {
+            outSideCancelable = cancelable;
+            return this;
+        }
+
+        public OptionsPickerView build() {
+            OptionsPickerView picker = new OptionsPickerView(context, listener);
+            picker.submitText = submitText;
+            picker.cancelText = cancelText;
+            picker.submitColor = submitColor;
+            picker.backgroundColor = backgroundColor;
+            picker.contentTextSize = contentTextSize;
+            picker.dividerColor = dividerColor;
+            picker.isDialog = isDialog;
+            picker.outSideCancelable = outSideCancelable;
+            picker.selected[0] = selectOption;
+            return picker;
         }
     }
 
@@ -55,11 +123,7 @@ public class OptionsPickerView extends BasePickerView {
         this.options3 = options3;
     }
 
-    public void a(List options1, List options2, List options3) {
-        setPicker(options1, options2, options3);
-    }
-
-    public void a(List options1) {
+    public void setPicker(List options1) {
         setPicker(options1, null, null);
     }
 

@@ -25,7 +25,6 @@ public class TimePickerView extends BasePickerView {
         void onTimeSelect(Date date, View v);
     }
 
-    /** Callers write the obfuscated setter names. */
     public static class Builder {
         private final Context context;
         private final OnTimeSelectListener listener;
@@ -48,86 +47,78 @@ public class TimePickerView extends BasePickerView {
             this.listener = listener;
         }
 
-        /** setSubmitText */
-        public Builder a(String text) {
+        public Builder setSubmitText(String text) {
             submitText = text;
             return this;
         }
 
-        /** setCancelText */
-        public Builder b(String text) {
+        public Builder setCancelText(String text) {
             cancelText = text;
             return this;
         }
 
-        /** setType: which of year, month, day, hours, minutes, seconds have a wheel */
-        public Builder a(boolean[] type) {
+        /** Which of year, month, day, hours, minutes, seconds have a wheel */
+        public Builder setType(boolean[] type) {
             this.type = type;
             return this;
         }
 
-        /** setLabel */
-        public Builder a(String year, String month, String day, String hours, String mins, String seconds) {
+        public Builder setLabel(String year, String month, String day, String hours, String mins, String seconds) {
             labels = new String[]{year, month, day, hours, mins, seconds};
             return this;
         }
 
-        /** isCenterLabel: the label once beside the wheel instead of on every item */
-        public Builder a(boolean centerLabel) {
+        /** The label once beside the wheel instead of on every item */
+        public Builder isCenterLabel(boolean centerLabel) {
             this.centerLabel = centerLabel;
             return this;
         }
 
-        /** setSubmitColor */
-        public Builder a(int color) {
+        public Builder setSubmitColor(int color) {
             submitColor = color;
             return this;
         }
 
-        /** setSubCalSize: the buttons' text size (sp) */
-        public Builder b(int size) {
+        /** The buttons' text size (sp) */
+        public Builder setSubCalSize(int size) {
             subCalSize = size;
             return this;
         }
 
-        /** setContentSize (sp) */
-        public Builder c(int size) {
+        /** In sp */
+        public Builder setContentSize(int size) {
             contentSize = size;
             return this;
         }
 
-        /** setDividerColor */
-        public Builder d(int color) {
+        public Builder setDividerColor(int color) {
             dividerColor = color;
             return this;
         }
 
-        /** setBackgroundId: the colour of the screen behind the picker */
-        public Builder e(int color) {
+        /** The colour of the screen behind the picker */
+        public Builder setBackgroundId(int color) {
             backgroundColor = color;
             return this;
         }
 
-        /** setDate */
-        public Builder a(Calendar date) {
+        public Builder setDate(Calendar date) {
             this.date = date;
             return this;
         }
 
-        /** setRangDate */
-        public Builder a(Calendar startDate, Calendar endDate) {
+        public Builder setRangDate(Calendar startDate, Calendar endDate) {
             this.startDate = startDate;
             this.endDate = endDate;
             return this;
         }
 
-        /** setDecorView: the real picker's parent view; this one is a dialog over the activity's window */
-        public Builder a(ViewGroup decorView) {
+        /** The real picker's parent view; this one is a dialog over the activity's window */
+        public Builder setDecorView(ViewGroup decorView) {
             return this;
         }
 
-        /** build */
-        public TimePickerView a() {
+        public TimePickerView build() {
             TimePickerView picker = new TimePickerView(context, listener);
             picker.submitText = submitText;
             picker.cancelText = cancelText;

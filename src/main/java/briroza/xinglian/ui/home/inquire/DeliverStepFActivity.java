@@ -377,9 +377,9 @@ public class DeliverStepFActivity extends BasicActivity {
                     }
                 }
             }
-        }).a("完成").b(" ").d(0xFFCCD9E0).a(0xFF279CF5).c(17).e(0).b(false).b(0xffffff).a(false).a();
-        picker.a((List) items);
-        picker.e();
+        }).setSubmitText("完成").setCancelText(" ").setDividerColor(0xFFCCD9E0).setSubmitColor(0xFF279CF5).setContentTextSize(17).setSelectOptions(0).setOutSideCancelable(false).setBackgroundId(0xffffff).isDialog(false).build();
+        picker.setPicker((List) items);
+        picker.show();
     }
 
     /**
@@ -441,11 +441,11 @@ public class DeliverStepFActivity extends BasicActivity {
                 }
             }
         })
-                .a("完成").b(" ").a(new boolean[]{true, true, true, false, false, false})
-                .a("年", "月", "日", "", "", "").a(false).d(0xFFCCD9E0).c(17).b(17)
-                .a(0xFF279CF5).a(selectedDate).a(startDate, endDate).e(0xFFFFFF)
-                .a((ViewGroup) null).a();
-        datePicker.e();
+                .setSubmitText("完成").setCancelText(" ").setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "", "", "").isCenterLabel(false).setDividerColor(0xFFCCD9E0).setContentSize(17).setSubCalSize(17)
+                .setSubmitColor(0xFF279CF5).setDate(selectedDate).setRangDate(startDate, endDate).setBackgroundId(0xFFFFFF)
+                .setDecorView((ViewGroup) null).build();
+        datePicker.show();
     }
 
     /**

@@ -298,9 +298,9 @@ public class DeliverStepSActivity extends AppCompatActivity {
                 originAddress.setCity(cities.get(options1).get(options2));
                 originAddress.setCounty(counties.get(options1).get(options2).get(options3));
             }
-        }).a("完成").b(" ").d(0xffccd9e0).a(0xff279cf5).c(17).e(1).b(false).b(0xffffff).a(false).a();
+        }).setSubmitText("完成").setCancelText(" ").setDividerColor(0xffccd9e0).setSubmitColor(0xff279cf5).setContentTextSize(17).setSelectOptions(1).setOutSideCancelable(false).setBackgroundId(0xffffff).isDialog(false).build();
         pvOptions.setPicker(provinces, cities, counties);
-        pvOptions.e();
+        pvOptions.show();
 
     }
 
@@ -317,9 +317,9 @@ public class DeliverStepSActivity extends AppCompatActivity {
                 destinationAddress.setCity(cities.get(options1).get(options2));
                 destinationAddress.setCounty(counties.get(options1).get(options2).get(options3));
             }
-        }).a("完成").b(" ").d(0xffccd9e0).a(0xff279cf5).c(17).e(1).b(false).b(0xffffff).a(false).a();
+        }).setSubmitText("完成").setCancelText(" ").setDividerColor(0xffccd9e0).setSubmitColor(0xff279cf5).setContentTextSize(17).setSelectOptions(1).setOutSideCancelable(false).setBackgroundId(0xffffff).isDialog(false).build();
         pvOptions.setPicker(provinces, cities, counties);
-        pvOptions.e();
+        pvOptions.show();
 
     }
 

@@ -10,7 +10,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 
 import java.util.List;
 
@@ -85,37 +85,37 @@ public class DeliveryBoxActivity extends BasicActivity {
 
     @OnClick(R.id.boxtypec)
     public void onClick() {
-        pickerView.e();
+        pickerView.show();
     }
 
-    private a_2 pickerView;
+    private OptionsPickerView pickerView;
 
     /**
      * Only the chosen item's picker text is kept, in textView, and that text is what confirm
      * returns.
      */
     private void showPicker(final List<BoxType> items, final TextView textView) {
-        pickerView = new a_2.a_3(DeliveryBoxActivity.this, new a_2.b_2() {
+        pickerView = new OptionsPickerView.Builder(DeliveryBoxActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // Only the first column index is used, as the position in items. options2 and
                 // options3 are ignored.
                 BoxType boxType = items.get(options1);
                 String sel = boxType.getPickerViewText();
                 textView.setText(sel);
             }
-        }).a("完成")
-                .b(" ")
-                .d(0xffccd9e0)
-                .a(0xff279cf5)
-                .c(17)
-                .e(1)
-                .b(false)
-                .b(0xffffff)
-                .a(false)
-                .a();
+        }).setSubmitText("完成")
+                .setCancelText(" ")
+                .setDividerColor(0xffccd9e0)
+                .setSubmitColor(0xff279cf5)
+                .setContentTextSize(17)
+                .setSelectOptions(1)
+                .setOutSideCancelable(false)
+                .setBackgroundId(0xffffff)
+                .isDialog(false)
+                .build();
 
-        pickerView.a(items);
+        pickerView.setPicker(items);
 
     }
 }

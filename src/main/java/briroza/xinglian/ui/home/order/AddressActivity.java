@@ -256,20 +256,20 @@ public class AddressActivity extends BasicActivity {
                 addressForm.setCounty(countyNames.get(options1).get(option2).get(options3));
             }
         })
-                .a("完成")
-                .b(" ")
-                .d(0xFFCCD9E0)
-                .a(0xFF279CF5)
-                .c(17)
-                .e(1)
-                .b(false)
-                .b(0xFFFFFF)
-                .a(false)
+                .setSubmitText("完成")
+                .setCancelText(" ")
+                .setDividerColor(0xFFCCD9E0)
+                .setSubmitColor(0xFF279CF5)
+                .setContentTextSize(17)
+                .setSelectOptions(1)
+                .setOutSideCancelable(false)
+                .setBackgroundId(0xFFFFFF)
+                .isDialog(false)
 
-                .a();
-        pvOptions.a(provinces, cityNames, countyNames);  //三级选择器
+                .build();
+        pvOptions.setPicker(provinces, cityNames, countyNames);  //三级选择器
 
-        pvOptions.e();
+        pvOptions.show();
 
     }
 

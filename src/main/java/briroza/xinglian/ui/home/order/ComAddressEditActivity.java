@@ -273,18 +273,18 @@ public class ComAddressEditActivity extends AppCompatActivity {
                 employeeAddress.setCounty(countyNames.get(options1).get(option2).get(options3));
             }
         })
-                .a("完成")
-                .b(" ")
-                .d(0xffccd9e0)
-                .a(0xff279cf5)
-                .c(17)
-                .e(1)
-                .b(false)
-                .b(0x00ffffff)
-                .a(false)
-                .a();
-        provincePicker.a(provinceList, cityNames, countyNames);
-        provincePicker.e();
+                .setSubmitText("完成")
+                .setCancelText(" ")
+                .setDividerColor(0xffccd9e0)
+                .setSubmitColor(0xff279cf5)
+                .setContentTextSize(17)
+                .setSelectOptions(1)
+                .setOutSideCancelable(false)
+                .setBackgroundId(0x00ffffff)
+                .isDialog(false)
+                .build();
+        provincePicker.setPicker(provinceList, cityNames, countyNames);
+        provincePicker.show();
     }
 
     private void deleteAddress() {
@@ -399,17 +399,17 @@ public class ComAddressEditActivity extends AppCompatActivity {
                 addressView.setText(text);
             }
         })
-                .a("完成")
-                .b(" ")
-                .d(0xffccd9e0)
-                .a(0xff279cf5)
-                .c(17)
-                .e(1)
-                .b(false)
-                .b(0x00ffffff)
-                .a(false)
-                .a();
-        pickerView.a(addressTypes);
+                .setSubmitText("完成")
+                .setCancelText(" ")
+                .setDividerColor(0xffccd9e0)
+                .setSubmitColor(0xff279cf5)
+                .setContentTextSize(17)
+                .setSelectOptions(1)
+                .setOutSideCancelable(false)
+                .setBackgroundId(0x00ffffff)
+                .isDialog(false)
+                .build();
+        pickerView.setPicker(addressTypes);
 
     }
 

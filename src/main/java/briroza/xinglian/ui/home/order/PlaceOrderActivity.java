@@ -200,10 +200,10 @@ public class PlaceOrderActivity extends AppCompatActivity {
                 startActivityForResult(intent2, 2);
                 break;
             case R.id.goods_specification_layout:
-                specPicker.e();
+                specPicker.show();
                 break;
             case R.id.box_type_layout:
-                boxTypePicker.e();
+                boxTypePicker.show();
                 break;
             case R.id.transport_starttime_layout:
                 showDatePicker(transportStarttimesContentedt);
@@ -212,7 +212,7 @@ public class PlaceOrderActivity extends AppCompatActivity {
                 showDatePicker(transportEndtimesContentedt);
                 break;
             case R.id.transport_way_layout:
-                transportTypePicker.e();
+                transportTypePicker.show();
                 break;
             case R.id.transport_clause_layout:
                 if (StringUtils.isEmpty(transportWaysContentedt.getText().toString())){
@@ -258,11 +258,11 @@ public class PlaceOrderActivity extends AppCompatActivity {
                 }
             }
         })
-                .a("完成").b(" ").a(new boolean[]{true, true, true, false, false, false})
-                .a("年", "月", "日", "", "", "").a(false).d(0xFFCCD9E0).c(17).b(17)
-                .a(0xFF279CF5).a(selectedDate).a(startDate, endDate).e(0xFFFFFF)
-                .a((ViewGroup) null).a();
-        datePicker.e();
+                .setSubmitText("完成").setCancelText(" ").setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "", "", "").isCenterLabel(false).setDividerColor(0xFFCCD9E0).setContentSize(17).setSubCalSize(17)
+                .setSubmitColor(0xFF279CF5).setDate(selectedDate).setRangDate(startDate, endDate).setBackgroundId(0xFFFFFF)
+                .setDecorView((ViewGroup) null).build();
+        datePicker.show();
     }
 
     private String formatDate(Date date) {
@@ -289,8 +289,8 @@ public class PlaceOrderActivity extends AppCompatActivity {
                 String tx = specList.get(options1).getPickerViewText();
                 textView.setText(tx);
             }
-        }).a("完成").b(" ").d(0xFFCCD9E0).a(0xFF279CF5).c(17).e(1).b(false).b(0xffffff).a(false).a();
-        specPicker.a((List) specList);
+        }).setSubmitText("完成").setCancelText(" ").setDividerColor(0xFFCCD9E0).setSubmitColor(0xFF279CF5).setContentTextSize(17).setSelectOptions(1).setOutSideCancelable(false).setBackgroundId(0xffffff).isDialog(false).build();
+        specPicker.setPicker((List) specList);
     }
 
     private void initBoxTypePicker(final List<BoxType> boxTypeList,final TextView textView) {
@@ -301,8 +301,8 @@ public class PlaceOrderActivity extends AppCompatActivity {
                 String tx = boxTypeList.get(options1).getPickerViewText();
                 textView.setText(tx);
             }
-        }).a("完成").b(" ").d(0xFFCCD9E0).a(0xFF279CF5).c(17).e(1).b(false).b(0xffffff).a(false).a();
-        boxTypePicker.a((List) boxTypeList);
+        }).setSubmitText("完成").setCancelText(" ").setDividerColor(0xFFCCD9E0).setSubmitColor(0xFF279CF5).setContentTextSize(17).setSelectOptions(1).setOutSideCancelable(false).setBackgroundId(0xffffff).isDialog(false).build();
+        boxTypePicker.setPicker((List) boxTypeList);
     }
 
     private void initTransportTypePicker(final List<TransportType> transportTypeList,final TextView textView) {
@@ -320,8 +320,8 @@ public class PlaceOrderActivity extends AppCompatActivity {
                     }
                 }
             }
-        }).a("完成").b(" ").d(0xFFCCD9E0).a(0xFF279CF5).c(17).e(1).b(false).b(0xffffff).a(false).a();
-        transportTypePicker.a((List) transportTypeList);
+        }).setSubmitText("完成").setCancelText(" ").setDividerColor(0xFFCCD9E0).setSubmitColor(0xFF279CF5).setContentTextSize(17).setSelectOptions(1).setOutSideCancelable(false).setBackgroundId(0xffffff).isDialog(false).build();
+        transportTypePicker.setPicker((List) transportTypeList);
     }
 
     private void initTransportClausePicker(final List<TransportClause> transportClauseList, final TextView textView) {
@@ -335,9 +335,9 @@ public class PlaceOrderActivity extends AppCompatActivity {
                     textView.setText(tx);
                 }
             }
-        }).a("完成").b(" ").d(0xFFCCD9E0).a(0xFF279CF5).c(17).e(0).b(false).b(0xffffff).a(false).a();
-        transportClausePicker.a((List) transportClauseList);
-        transportClausePicker.e();
+        }).setSubmitText("完成").setCancelText(" ").setDividerColor(0xFFCCD9E0).setSubmitColor(0xFF279CF5).setContentTextSize(17).setSelectOptions(0).setOutSideCancelable(false).setBackgroundId(0xffffff).isDialog(false).build();
+        transportClausePicker.setPicker((List) transportClauseList);
+        transportClausePicker.show();
     }
 
     /**

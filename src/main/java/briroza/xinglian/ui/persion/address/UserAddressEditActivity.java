@@ -22,6 +22,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.google.gson.Gson;
 
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -103,7 +104,7 @@ public class UserAddressEditActivity extends AppCompatActivity {
 
 
     private LoadingDialog loadingDialog;
-    private com.bigkoo.pickerview.a_2 pickerView;
+    private OptionsPickerView pickerView;
     /**
      * These three lists are parallel. cityNames.get(p) holds the cities of provinces.get(p), and
      * countyNames.get(p).get(c) holds the counties of that city. The address picker callback
@@ -203,7 +204,7 @@ public class UserAddressEditActivity extends AppCompatActivity {
             case R.id.comaddress_addresstype_layout_c:
                 // the type picker only exists once the address types have loaded
                 if (pickerView != null) {
-                    pickerView.e();
+                    pickerView.show();
                 }
                 break;
             case R.id.comaddress_deleate_address_c:
@@ -321,9 +322,9 @@ public class UserAddressEditActivity extends AppCompatActivity {
      * A new picker is built on every tap from whatever the lists hold at that moment.
      */
     private void showAddressPicker(final TextView textView) {
-        com.bigkoo.pickerview.a_2 addressPicker = new com.bigkoo.pickerview.a_2.a_3(this, new com.bigkoo.pickerview.a_2.b_2() {
+        OptionsPickerView addressPicker = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 if (provinces.isEmpty()) {
                     return;
@@ -340,19 +341,19 @@ public class UserAddressEditActivity extends AppCompatActivity {
                 employeeAddress.setCounty(countyNames.get(options1).get(options2).get(options3));
             }
         })
-                .a("完成")
-                .b(" ")
-                .d(0xFFCCD9E0)
-                .a(0xFF279CF5)
-                .c(17)
-                .e(1)
-                .b(false)
-                .b(0xFFFFFF)
-                .a(false)
-                .a();
+                .setSubmitText("完成")
+                .setCancelText(" ")
+                .setDividerColor(0xFFCCD9E0)
+                .setSubmitColor(0xFF279CF5)
+                .setContentTextSize(17)
+                .setSelectOptions(1)
+                .setOutSideCancelable(false)
+                .setBackgroundId(0xFFFFFF)
+                .isDialog(false)
+                .build();
 
-        addressPicker.a(provinces, cityNames, countyNames);//三级选择器
-        addressPicker.e();
+        addressPicker.setPicker(provinces, cityNames, countyNames);//三级选择器
+        addressPicker.show();
     }
 
     /**
@@ -489,25 +490,25 @@ public class UserAddressEditActivity extends AppCompatActivity {
      */
     private void initTypePicker(final List<AddressType> addressTypes, final TextView textView) {
 
-        pickerView = new com.bigkoo.pickerview.a_2.a_3(this, new com.bigkoo.pickerview.a_2.b_2() {
+        pickerView = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 String tx = addressTypes.get(options1).getPickerViewText();
                 textView.setText(tx);
             }
         })
-                .a("完成")
-                .b(" ")
-                .d(0xFFCCD9E0)
-                .a(0xFF279CF5)
-                .c(17)
-                .e(1)
-                .b(false)
-                .b(0xFFFFFF)
-                .a(false)
-                .a();
+                .setSubmitText("完成")
+                .setCancelText(" ")
+                .setDividerColor(0xFFCCD9E0)
+                .setSubmitColor(0xFF279CF5)
+                .setContentTextSize(17)
+                .setSelectOptions(1)
+                .setOutSideCancelable(false)
+                .setBackgroundId(0xFFFFFF)
+                .isDialog(false)
+                .build();
 
-        pickerView.a(addressTypes);
+        pickerView.setPicker(addressTypes);
     }
 
 
