@@ -104,7 +104,6 @@ public class ActionSheet extends DialogFragment {
         }
     }
 
-    /** Callers write the real names or the obfuscated ones: a(String), a(String...), a(boolean), a(listener), b(). */
     public static class Builder {
         private final FragmentManager fragmentManager;
         private String cancelButtonTitle;
@@ -121,36 +120,24 @@ public class ActionSheet extends DialogFragment {
             return this;
         }
 
-        public Builder a(String title) {
-            return setCancelButtonTitle(title);
-        }
 
         public Builder setOtherButtonTitles(String... titles) {
             otherButtonTitles = titles;
             return this;
         }
 
-        public Builder a(String... titles) {
-            return setOtherButtonTitles(titles);
-        }
 
         public Builder setCancelableOnTouchOutside(boolean cancelable) {
             cancelableOnTouchOutside = cancelable;
             return this;
         }
 
-        public Builder a(boolean cancelable) {
-            return setCancelableOnTouchOutside(cancelable);
-        }
 
         public Builder setListener(ActionSheetListener listener) {
             this.listener = listener;
             return this;
         }
 
-        public Builder a(ActionSheetListener listener) {
-            return setListener(listener);
-        }
 
         public ActionSheet show() {
             Bundle args = new Bundle();
@@ -164,8 +151,5 @@ public class ActionSheet extends DialogFragment {
             return sheet;
         }
 
-        public ActionSheet b() {
-            return show();
-        }
     }
 }

@@ -34,18 +34,12 @@ public class Album {
         return new AlbumWrapper(activity);
     }
 
-    public static AlbumWrapper a(Activity activity) {
-        return album(activity);
-    }
 
     public static CameraWrapper camera(Activity activity) {
         context = activity.getApplicationContext();
         return new CameraWrapper(activity);
     }
 
-    public static CameraWrapper b(Activity activity) {
-        return camera(activity);
-    }
 
     /** The absolute file paths of the images that the picker or the camera returned. */
     public static ArrayList<String> parseResult(Intent data) {
@@ -79,9 +73,6 @@ public class Album {
         return paths;
     }
 
-    public static ArrayList<String> a(Intent data) {
-        return parseResult(data);
-    }
 
     /** The camera intent, writing into a new MediaStore row that {@link #parseResult} reads back. */
     static Intent captureIntent() {

@@ -23,27 +23,24 @@ public class AlbumWrapper {
         return this;
     }
 
-    public AlbumWrapper a(int requestCode) {
-        return requestCode(requestCode);
-    }
 
     /** Status bar colour of the library's own screen; the system picker keeps its own colours. */
-    public AlbumWrapper b(int color) {
+    public AlbumWrapper statusBarColor(int color) {
         return this;
     }
 
     /** Toolbar colour of the library's own screen; the system picker keeps its own colours. */
-    public AlbumWrapper c(int color) {
+    public AlbumWrapper toolBarColor(int color) {
         return this;
     }
 
     /** Column count of the library's own grid; the system picker lays out its own. */
-    public AlbumWrapper d(int columnCount) {
+    public AlbumWrapper columnCount(int columnCount) {
         return this;
     }
 
     /** How many images may be chosen: more than one lets the picker return several. */
-    public AlbumWrapper e(int selectCount) {
+    public AlbumWrapper selectCount(int selectCount) {
         this.selectCount = selectCount;
         return this;
     }
@@ -53,9 +50,6 @@ public class AlbumWrapper {
         return this;
     }
 
-    public AlbumWrapper a(String title) {
-        return title(title);
-    }
 
     /** Offers the camera beside the gallery. */
     public AlbumWrapper camera(boolean camera) {
@@ -63,18 +57,12 @@ public class AlbumWrapper {
         return this;
     }
 
-    public AlbumWrapper a(boolean camera) {
-        return camera(camera);
-    }
 
     /** Paths the library's own screen shows as chosen; the system picker cannot preselect. */
     public AlbumWrapper checkedList(ArrayList<String> checked) {
         return this;
     }
 
-    public AlbumWrapper a(ArrayList<String> checked) {
-        return checkedList(checked);
-    }
 
     public void start() {
         Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
@@ -88,7 +76,4 @@ public class AlbumWrapper {
         activity.startActivityForResult(chooser, requestCode);
     }
 
-    public void a() {
-        start();
-    }
 }

@@ -17,16 +17,10 @@ public class CameraWrapper {
         return this;
     }
 
-    public CameraWrapper a(int requestCode) {
-        return requestCode(requestCode);
-    }
 
     public void start() {
         Album.limit = 1;
         activity.startActivityForResult(Album.captureIntent(), requestCode);
     }
 
-    public void a() {
-        start();
-    }
 }

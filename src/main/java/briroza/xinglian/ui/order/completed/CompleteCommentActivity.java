@@ -220,11 +220,11 @@ public class CompleteCommentActivity extends BasicActivity implements ActionShee
             case 0:
                 Album.album(this)
                         .requestCode(999)
-                        .c(getResources().getColor(R.color.colorPrimaryDark))
-                        .b(getResources().getColor(R.color.colorPrimaryDark))
+                        .toolBarColor(getResources().getColor(R.color.colorPrimaryDark))
+                        .statusBarColor(getResources().getColor(R.color.colorPrimaryDark))
                         .title("图库")
-                        .e(4)
-                        .d(4)
+                        .selectCount(4)
+                        .columnCount(4)
                         .camera(true)
                         .checkedList((ArrayList) albumPaths)
                         .start();

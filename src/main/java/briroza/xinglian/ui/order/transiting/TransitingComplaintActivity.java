@@ -120,11 +120,11 @@ public class TransitingComplaintActivity extends BasicActivity implements Action
         switch (view.getId()) {
             case R.id.album: {
                 ActionSheet.createBuilder(this, getSupportFragmentManager())
-                        .a("取消")
-                        .a("相册选择", "拍照")
-                        .a(true)
-                        .a(this)
-                        .b();
+                        .setCancelButtonTitle("取消")
+                        .setOtherButtonTitles("相册选择", "拍照")
+                        .setCancelableOnTouchOutside(true)
+                        .setListener(this)
+                        .show();
                 break;
             }
             case R.id.customer_service: {
@@ -146,21 +146,21 @@ public class TransitingComplaintActivity extends BasicActivity implements Action
         switch (index) {
             case 0: {
                 //图库选择
-                Album.a(this)
-                        .a(999) // 设置requestCode。
-                        .c(getResources().getColor(R.color.colorPrimaryDark))
-                        .b(getResources().getColor(R.color.colorPrimaryDark))
-                        .a("图库")
-                        .e(4)
-                        .d(4)
-                        .a(true)
-                        .a((ArrayList) selectedImages)
-                        .a();    // 跳转到图片选择页面。
+                Album.album(this)
+                        .requestCode(999) // 设置requestCode。
+                        .toolBarColor(getResources().getColor(R.color.colorPrimaryDark))
+                        .statusBarColor(getResources().getColor(R.color.colorPrimaryDark))
+                        .title("图库")
+                        .selectCount(4)
+                        .columnCount(4)
+                        .camera(true)
+                        .checkedList((ArrayList) selectedImages)
+                        .start();    // 跳转到图片选择页面。
                 break;
             }
             case 1: {
                 //拍摄照片
-                Album.b(this).a(666).a();
+                Album.camera(this).requestCode(666).start();
                 break;
             }
         }
@@ -183,7 +183,7 @@ public class TransitingComplaintActivity extends BasicActivity implements Action
                 case 666: {
                     //拍照的情况
                     if (resultCode == RESULT_OK) {
-                        ArrayList<String> imagePath = Album.a(data);
+                        ArrayList<String> imagePath = Album.parseResult(data);
                         if (resultCode == RESULT_OK) {
                             try {
                                 captureImages.clear();
@@ -204,7 +204,7 @@ public class TransitingComplaintActivity extends BasicActivity implements Action
                     if (resultCode == RESULT_OK) {
                         if (resultCode == RESULT_OK) {
                             try {
-                                selectedImages = Album.a(data);
+                                selectedImages = Album.parseResult(data);
                                 //将压缩后的图片上传
                                 uploadImages(selectedImages);
                             } catch (Exception e) {

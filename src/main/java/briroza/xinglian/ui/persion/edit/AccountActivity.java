@@ -125,11 +125,11 @@ public class AccountActivity extends BasicActivity implements ActionSheet.Action
                 break;
             case R.id.head_layout:
                 ActionSheet.createBuilder(this, getSupportFragmentManager())
-                        .a("取消")
+                        .setCancelButtonTitle("取消")
                         .setOtherButtonTitles("相册选择", "拍照")
                         .setCancelableOnTouchOutside(true)
                         .setListener(this)
-                        .b();
+                        .show();
                 break;
 
             case R.id.password:
@@ -242,21 +242,21 @@ public class AccountActivity extends BasicActivity implements ActionSheet.Action
         cameraPhotos.clear();
         switch (index) {
             case 0:
-                Album.a(this)
-                        .a(999)
-                        .c(getResources().getColor(R.color.colorPrimaryDark))
-                        .b(getResources().getColor(R.color.colorPrimaryDark))
-                        .a("图库")
-                        .e(1)
-                        .d(4)
-                        .a(true)
-                        .a((ArrayList<String>) albumPhotos)
-                        .a();
+                Album.album(this)
+                        .requestCode(999)
+                        .toolBarColor(getResources().getColor(R.color.colorPrimaryDark))
+                        .statusBarColor(getResources().getColor(R.color.colorPrimaryDark))
+                        .title("图库")
+                        .selectCount(1)
+                        .columnCount(4)
+                        .camera(true)
+                        .checkedList((ArrayList<String>) albumPhotos)
+                        .start();
                 break;
             case 1:
-                Album.b(this)
-                        .a(666)
-                        .a();
+                Album.camera(this)
+                        .requestCode(666)
+                        .start();
                 break;
         }
     }
