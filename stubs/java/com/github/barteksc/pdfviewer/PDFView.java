@@ -10,8 +10,8 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.github.barteksc.pdfviewer.a.c;
-import com.github.barteksc.pdfviewer.a.d;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -30,7 +30,7 @@ public class PDFView extends View {
     private final GestureDetector gestures;
     private int pageCount;
     private int page;
-    private d onPageChange;
+    private OnPageChangeListener onPageChange;
 
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -52,8 +52,7 @@ public class PDFView extends View {
         });
     }
 
-    /** fromFile(File) */
-    public Configurator a(File file) {
+    public Configurator fromFile(File file) {
         return new Configurator(file);
     }
 
@@ -61,7 +60,7 @@ public class PDFView extends View {
         if (page < 0 || page >= pageCount || page == this.page) return;
         this.page = page;
         invalidate();
-        if (onPageChange != null) onPageChange.a(page, pageCount);
+        if (onPageChange != null) onPageChange.onPageChanged(page, pageCount);
     }
 
     private static int countPages(File file) throws IOException {
@@ -95,33 +94,31 @@ public class PDFView extends View {
 
         private final File file;
         private int defaultPage;
-        private d onPageChange;
-        private c onLoad;
+        private OnPageChangeListener onPageChange;
+        private OnLoadCompleteListener onLoad;
 
         private Configurator(File file) {
             this.file = file;
         }
 
-        /** defaultPage(int), 0-based */
-        public Configurator a(int defaultPage) {
+        /** 0-based */
+        public Configurator defaultPage(int defaultPage) {
             this.defaultPage = defaultPage;
             return this;
         }
 
-        /** onPageChange(OnPageChangeListener) */
-        public Configurator a(d listener) {
+        public Configurator onPageChange(OnPageChangeListener listener) {
             onPageChange = listener;
             return this;
         }
 
-        /** onLoad(OnLoadCompleteListener) */
-        public Configurator a(c listener) {
+        public Configurator onLoad(OnLoadCompleteListener listener) {
             onLoad = listener;
             return this;
         }
 
-        /** load(): opens the file; a file that can't be read shows nothing and reports nothing. */
-        public void a() {
+        /** Opens the file; a file that can't be read shows nothing and reports nothing. */
+        public void load() {
             PDFView.this.onPageChange = null;
             pageCount = 0;
             page = -1;
@@ -132,7 +129,7 @@ public class PDFView extends View {
                 return;
             }
             PDFView.this.onPageChange = onPageChange;
-            if (onLoad != null) onLoad.a(pageCount);
+            if (onLoad != null) onLoad.loadComplete(pageCount);
             showPage(Math.max(0, Math.min(defaultPage, pageCount - 1)));
             invalidate();
         }

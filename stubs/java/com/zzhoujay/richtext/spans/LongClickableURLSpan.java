@@ -5,17 +5,17 @@ import android.text.TextPaint;
 import android.text.style.URLSpan;
 import android.view.View;
 
-import com.zzhoujay.richtext.a.h;
-import com.zzhoujay.richtext.a.i;
-import com.zzhoujay.richtext.b_2;
+import com.zzhoujay.richtext.LinkHolder;
+import com.zzhoujay.richtext.callback.OnUrlClickListener;
+import com.zzhoujay.richtext.callback.OnUrlLongClickListener;
 
 public class LongClickableURLSpan extends URLSpan {
 
-    private final b_2 link;
-    private final h onUrlClickListener;
+    private final LinkHolder link;
+    private final OnUrlClickListener onUrlClickListener;
 
     /** Long clicks need the library's own movement method; the app's LinkMovementMethod only clicks. */
-    public LongClickableURLSpan(b_2 link, h onUrlClickListener, i onUrlLongClickListener) {
+    public LongClickableURLSpan(LinkHolder link, OnUrlClickListener onUrlClickListener, OnUrlLongClickListener onUrlLongClickListener) {
         super(link.url);
         this.link = link;
         this.onUrlClickListener = onUrlClickListener;
@@ -23,7 +23,7 @@ public class LongClickableURLSpan extends URLSpan {
 
     @Override
     public void onClick(View widget) {
-        if (onUrlClickListener != null && onUrlClickListener.a(getURL())) return;
+        if (onUrlClickListener != null && onUrlClickListener.urlClicked(getURL())) return;
         super.onClick(widget);
     }
 

@@ -19,7 +19,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.cookie.CookieJarImpl;
 import com.zhy.http.okhttp.cookie.store.PersistentCookieStore;
 import com.zhy.http.okhttp.log.LoggerInterceptor;
-import com.zzhoujay.richtext.c_2;
+import com.zzhoujay.richtext.RichText;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -76,7 +76,7 @@ public class StarLinkApplication extends Application {
 
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", true);
 
-        c_2.a(this);
+        RichText.initCacheDir(this);
     }
 
     public class CacheControlInterceptor implements Interceptor {

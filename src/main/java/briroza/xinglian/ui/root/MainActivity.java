@@ -20,7 +20,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.zzhoujay.richtext.c_2;
+import com.zzhoujay.richtext.RichText;
 
 import de.greenrobot.event.EventBus;
 
@@ -191,7 +191,7 @@ public class MainActivity extends BasicActivity implements BDLocationListener, T
             Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
             exitHandler.sendEmptyMessageDelayed(0, 2000);
         } else {
-            c_2.a();
+            RichText.recycle();
             ActivityStackManager.getInstance().finishAllActivities();
         }
     }

@@ -12,9 +12,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.github.barteksc.pdfviewer.PDFView;
-import com.github.barteksc.pdfviewer.a.a_2;
-import com.github.barteksc.pdfviewer.a.c;
-import com.github.barteksc.pdfviewer.a.d;
+import com.github.barteksc.pdfviewer.listener.OnDrawListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.FileCallBack;
 
@@ -36,7 +36,7 @@ import briroza.xinglian.utils.StringUtils;
 
 import okhttp3.Call;
 
-public class ContractDetailActivity extends BasicActivity implements a_2, c, d {
+public class ContractDetailActivity extends BasicActivity implements OnDrawListener, OnLoadCompleteListener, OnPageChangeListener {
 
     @Bind(R.id.number)
     TextView number;
@@ -195,27 +195,27 @@ public class ContractDetailActivity extends BasicActivity implements a_2, c, d {
     }
 
     @Override
-    public void a(int page, int pageCount) {
+    public void onPageChanged(int page, int pageCount) {
         pdfpage.setText((page + 1) + " / " + pageCount);
     }
 
 
     @Override
-    public void a(int nbPages) {
+    public void loadComplete(int nbPages) {
         titlelayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void a(Canvas canvas, float pageWidth, float pageHeight, int displayedPage) {
+    public void onLayerDrawn(Canvas canvas, float pageWidth, float pageHeight, int displayedPage) {
 
     }
 
     private void showPdf(File file) {
-        pdfview.a(file)
-                .a(0)
-                .a((d) this)
-                .a((c) this)
-                .a();
+        pdfview.fromFile(file)
+                .defaultPage(0)
+                .onPageChange(this)
+                .onLoad(this)
+                .load();
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zzhoujay.richtext.c_2;
+import com.zzhoujay.richtext.RichText;
 
 import de.greenrobot.event.EventBus;
 
@@ -80,7 +80,7 @@ public class SystemMessageDetailActivity extends BasicActivity {
                         titel.setText(message.getTitle());
                         time.setText(FormatUtils.formatDateTime(message.getPosttime()));
                         content.setMovementMethod(LinkMovementMethod.getInstance());
-                        c_2.a(message.getContent()).a(content);
+                        RichText.from(message.getContent()).into(content);
                         if(StringUtils.isEmpty(message.getCoverUrl())){
                             imglayout.setVisibility(View.GONE);
                         }else{
@@ -100,7 +100,7 @@ public class SystemMessageDetailActivity extends BasicActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.a((Object) this);
+        RichText.clear(this);
     }
 
     @Override

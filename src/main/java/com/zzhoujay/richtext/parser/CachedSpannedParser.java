@@ -1,4 +1,4 @@
-package com.zzhoujay.richtext.f;
+package com.zzhoujay.richtext.parser;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -9,9 +9,11 @@ import android.text.style.ClickableSpan;
 import android.text.style.ImageSpan;
 import android.text.style.URLSpan;
 
-import com.zzhoujay.richtext.a.f;
-import com.zzhoujay.richtext.a.g;
-import com.zzhoujay.richtext.d_2;
+import com.zzhoujay.richtext.LinkHolder;
+import com.zzhoujay.richtext.RichTextConfig;
+import com.zzhoujay.richtext.callback.OnImageClickListener;
+import com.zzhoujay.richtext.callback.OnImageLongClickListener;
+import com.zzhoujay.richtext.spans.ClickableImageSpan;
 import com.zzhoujay.richtext.spans.LongClickableURLSpan;
 
 import java.util.ArrayList;
@@ -19,7 +21,7 @@ import java.util.ArrayList;
 /**
  * Span处理器，负责处理URL和图片Span
  */
-public class a_2 {
+public class CachedSpannedParser {
 
     /**
      * 处理Span转换
@@ -29,17 +31,17 @@ public class a_2 {
      * @param richConfig      配置信息
      * @return 处理的图片数量
      */
-    public int a(SpannableStringBuilder builder, c drawableProvider, d_2 richConfig) {
-        // Checked once, before either pass changes spans. If any a_3 span is present, only spans
-        // that are already LongClickableURLSpan or spans.b_2 are rebuilt. Otherwise plain URLSpan
-        // and ImageSpan are converted.
-        boolean hasMarker = a(builder);
+    public int parse(SpannableStringBuilder builder, ImageGetterWrapper drawableProvider, RichTextConfig richConfig) {
+        // Checked once, before either pass changes spans. If any Cached span is present, only spans
+        // that are already LongClickableURLSpan or ClickableImageSpan are rebuilt. Otherwise plain
+        // URLSpan and ImageSpan are converted.
+        boolean hasMarker = isCached(builder);
 
         // 处理URL Span
-        a(builder, richConfig, hasMarker);
+        handleUrlSpan(builder, richConfig, hasMarker);
 
         // 处理图片Span
-        return a(builder, drawableProvider, richConfig, hasMarker);
+        return handleImageSpan(builder, drawableProvider, richConfig, hasMarker);
     }
 
     /**
@@ -49,7 +51,7 @@ public class a_2 {
      * @param richConfig 配置信息
      * @param hasMarker  是否有Span标记
      */
-    private void a(SpannableStringBuilder builder, d_2 richConfig, boolean hasMarker) {
+    private void handleUrlSpan(SpannableStringBuilder builder, RichTextConfig richConfig, boolean hasMarker) {
         if (hasMarker) {
             // 处理带标记的URL Span
             LongClickableURLSpan[] spans = builder.getSpans(0, builder.length(), LongClickableURLSpan.class);
@@ -57,18 +59,18 @@ public class a_2 {
                 for (LongClickableURLSpan span : spans) {
                     // LongClickableURLSpan is passed as a URLSpan here, so it is unwrapped and
                     // wrapped again with the current config values.
-                    a(builder, richConfig, span);
+                    wrapUrlSpan(builder, richConfig, span);
                 }
             }
         } else {
-            // When m >= 0, links are kept and wrapped. When m is negative, every URLSpan is
-            // stripped and the text is no longer a link.
-            if (richConfig.m >= 0) {
+            // When clickable >= 0, links are kept and wrapped. When it is negative, every URLSpan
+            // is stripped and the text is no longer a link.
+            if (richConfig.clickable >= 0) {
                 // 处理普通URL Span
                 URLSpan[] spans = builder.getSpans(0, builder.length(), URLSpan.class);
                 int length = spans == null ? 0 : spans.length;
                 for (int i = 0; i < length; i++) {
-                    a(builder, richConfig, spans[i]);
+                    wrapUrlSpan(builder, richConfig, spans[i]);
                 }
             } else {
                 // 移除所有URL Span
@@ -88,21 +90,21 @@ public class a_2 {
      * @param richConfig 配置信息
      * @param span       要包装的URL Span
      */
-    private void a(SpannableStringBuilder builder, d_2 richConfig, URLSpan span) {
+    private void wrapUrlSpan(SpannableStringBuilder builder, RichTextConfig richConfig, URLSpan span) {
         // Bounds are read before removeSpan because a detached span no longer reports its
         // position.
         int start = builder.getSpanStart(span);
         int end = builder.getSpanEnd(span);
         builder.removeSpan(span);
 
-        // When k is set, linkInfo is handed to it before the new span is attached.
-        com.zzhoujay.richtext.b_2 linkInfo = new com.zzhoujay.richtext.b_2(span.getURL());
-        if (richConfig.k != null) {
-            richConfig.k.a(linkInfo);
+        // When linkFixCallback is set, linkInfo is handed to it before the new span is attached.
+        LinkHolder linkInfo = new LinkHolder(span.getURL());
+        if (richConfig.linkFixCallback != null) {
+            richConfig.linkFixCallback.fix(linkInfo);
         }
 
         // EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge out of the link.
-        builder.setSpan(new LongClickableURLSpan(linkInfo, richConfig.o, richConfig.q), start, end,
+        builder.setSpan(new LongClickableURLSpan(linkInfo, richConfig.onUrlClickListener, richConfig.onUrlLongClickListener), start, end,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
@@ -115,41 +117,40 @@ public class a_2 {
      * @param hasMarker       是否有Span标记
      * @return 处理的图片数量
      */
-    private int a(SpannableStringBuilder builder, c drawableProvider, d_2 richConfig, boolean hasMarker) {
+    private int handleImageSpan(SpannableStringBuilder builder, ImageGetterWrapper drawableProvider, RichTextConfig richConfig, boolean hasMarker) {
         if (hasMarker) {
             // 处理带标记的图片Span
-            com.zzhoujay.richtext.spans.b_2[] spans = builder.getSpans(0, builder.length(),
-                    com.zzhoujay.richtext.spans.b_2.class);
+            ClickableImageSpan[] spans = builder.getSpans(0, builder.length(), ClickableImageSpan.class);
             if (spans != null && spans.length > 0) {
-                for (com.zzhoujay.richtext.spans.b_2 span : spans) {
+                for (ClickableImageSpan span : spans) {
                     int start = builder.getSpanStart(span);
                     int end = builder.getSpanEnd(span);
                     builder.removeSpan(span);
 
-                    f imageStyle = null;
-                    g imageScale = null;
-                    // Style and scale are passed only when m > 0. At m == 0, links are still
+                    OnImageClickListener onImageClickListener = null;
+                    OnImageLongClickListener onImageLongClickListener = null;
+                    // The image listeners are passed only when clickable > 0. At 0, links are still
                     // wrapped but images get null for both.
-                    if (richConfig.m > 0) {
-                        imageStyle = richConfig.n;
-                        imageScale = richConfig.p;
+                    if (richConfig.clickable > 0) {
+                        onImageClickListener = richConfig.onImageClickListener;
+                        onImageLongClickListener = richConfig.onImageLongClickListener;
                     }
 
-                    Drawable drawable = drawableProvider.b(span.getSource());
+                    Drawable drawable = drawableProvider.getDrawable(span.getSource());
                     // A missing drawable becomes a transparent placeholder, so the image span is
                     // still built and counted.
                     if (drawable == null) {
                         drawable = new ColorDrawable(Color.TRANSPARENT);
                     }
 
-                    builder.setSpan(new com.zzhoujay.richtext.spans.b_2(drawable, span, imageStyle, imageScale), start, end,
+                    builder.setSpan(new ClickableImageSpan(drawable, span, onImageClickListener, onImageLongClickListener), start, end,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 return spans.length;
             }
         } else {
-            // When l is true, ImageSpans are left as they are and 0 is returned.
-            if (!richConfig.l) {
+            // When noImage is true, ImageSpans are left as they are and 0 is returned.
+            if (!richConfig.noImage) {
                 // 处理普通图片Span
                 ImageSpan[] spans = builder.getSpans(0, builder.length(), ImageSpan.class);
                 if (spans != null && spans.length > 0) {
@@ -172,20 +173,20 @@ public class a_2 {
                             }
                         }
 
-                        f imageStyle = null;
-                        g imageScale = null;
-                        if (richConfig.m > 0) {
-                            imageStyle = richConfig.n;
-                            imageScale = richConfig.p;
+                        OnImageClickListener onImageClickListener = null;
+                        OnImageLongClickListener onImageLongClickListener = null;
+                        if (richConfig.clickable > 0) {
+                            onImageClickListener = richConfig.onImageClickListener;
+                            onImageLongClickListener = richConfig.onImageLongClickListener;
                         }
 
-                        Drawable drawable = drawableProvider.b(source);
+                        Drawable drawable = drawableProvider.getDrawable(source);
                         if (drawable == null) {
                             drawable = new ColorDrawable(Color.TRANSPARENT);
                         }
 
-                        com.zzhoujay.richtext.spans.b_2 lazyImageSpan =
-                                new com.zzhoujay.richtext.spans.b_2(drawable, all, i, imageStyle, imageScale);
+                        ClickableImageSpan lazyImageSpan =
+                                new ClickableImageSpan(drawable, all, i, onImageClickListener, onImageLongClickListener);
 
                         builder.removeSpan(span);
                         builder.setSpan(lazyImageSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -203,15 +204,15 @@ public class a_2 {
      * @param builder Span构建器
      * @return 如果有Span标记则返回true，否则返回false
      */
-    private boolean a(SpannableStringBuilder builder) {
-        a_3[] locaSpans = builder.getSpans(0, builder.length(), a_3.class);
-        return locaSpans != null && locaSpans.length > 0;
+    private boolean isCached(SpannableStringBuilder builder) {
+        Cached[] cachedSpans = builder.getSpans(0, builder.length(), Cached.class);
+        return cachedSpans != null && cachedSpans.length > 0;
     }
 
     /**
      * Span标记类
      */
-    public static class a_3 {
+    public static class Cached {
         // 此类用作标记，用于在代码中标识Span
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for zzhoujay RichText 2.5.x's RichText (obfuscated c_2): HTML into a TextView, images loaded into its spans.
+// Stand-in for zzhoujay RichText 2.5.x's RichText: HTML into a TextView, images loaded into its spans.
 package com.zzhoujay.richtext;
 
 import android.content.Context;
@@ -15,6 +15,9 @@ import android.os.Looper;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
 import android.widget.TextView;
+
+import com.zzhoujay.richtext.parser.CachedSpannedParser;
+import com.zzhoujay.richtext.parser.ImageGetterWrapper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,11 +37,11 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
-public class c_2 implements com.zzhoujay.richtext.f.c {
+public class RichText implements ImageGetterWrapper {
 
     private static File cacheDir;
     /** The renderings of each tag (the TextView's context), for clear(tag). */
-    private static final Map<Object, List<c_2>> bound = new WeakHashMap<>();
+    private static final Map<Object, List<RichText>> bound = new WeakHashMap<>();
     private static final Handler main = new Handler(Looper.getMainLooper());
     private static final ExecutorService loader = Executors.newFixedThreadPool(3, new ThreadFactory() {
         @Override
@@ -53,59 +56,58 @@ public class c_2 implements com.zzhoujay.richtext.f.c {
     private final WeakReference<TextView> view;
     private volatile boolean cleared;
 
-    c_2(d_2 config, TextView textView) {
+    RichText(RichTextConfig config, TextView textView) {
         view = new WeakReference<>(textView);
-        if (cacheDir == null) a(textView.getContext());
+        if (cacheDir == null) initCacheDir(textView.getContext());
         synchronized (bound) {
-            List<c_2> list = bound.get(textView.getContext());
+            List<RichText> list = bound.get(textView.getContext());
             if (list == null) bound.put(textView.getContext(), list = new ArrayList<>());
             list.add(this);
         }
         SpannableStringBuilder text = new SpannableStringBuilder(Html.fromHtml(config.source, new Html.ImageGetter() {
             @Override
             public Drawable getDrawable(String source) {
-                // a place holder, replaced by the parser through b(String)
+                // a place holder, replaced by the parser through getDrawable(String)
                 return new ColorDrawable(0);
             }
         }, null));
-        new com.zzhoujay.richtext.f.a_2().a(text, this, config);
+        new CachedSpannedParser().parse(text, this, config);
         textView.setText(text);
     }
 
-    /** initCacheDir(Context): where downloaded images are kept. */
-    public static void a(Context context) {
+    /** Where downloaded images are kept. */
+    public static void initCacheDir(Context context) {
         cacheDir = new File(context.getCacheDir(), "richText");
         cacheDir.mkdirs();
     }
 
-    /** recycle(): stops every rendering from touching its view. */
-    public static void a() {
+    /** Stops every rendering from touching its view. */
+    public static void recycle() {
         synchronized (bound) {
-            for (List<c_2> list : bound.values()) {
-                for (c_2 richText : list) richText.cleared = true;
+            for (List<RichText> list : bound.values()) {
+                for (RichText richText : list) richText.cleared = true;
             }
             bound.clear();
         }
     }
 
-    /** from(String html) */
-    public static d_2 a(String html) {
-        return new d_2(html);
+    public static RichTextConfig from(String html) {
+        return new RichTextConfig(html);
     }
 
-    /** clear(Object tag): the renderings into views of this context stop loading into them. */
-    public static void a(Object tag) {
+    /** The renderings into views of this context stop loading into them. */
+    public static void clear(Object tag) {
         synchronized (bound) {
-            List<c_2> list = bound.remove(tag);
+            List<RichText> list = bound.remove(tag);
             if (list != null) {
-                for (c_2 richText : list) richText.cleared = true;
+                for (RichText richText : list) richText.cleared = true;
             }
         }
     }
 
     /** The drawable of an image source: empty until the image is loaded, then the image fitted to the view's width. */
     @Override
-    public Drawable b(final String source) {
+    public Drawable getDrawable(final String source) {
         final ImageDrawable drawable = new ImageDrawable();
         if (source == null) return drawable;
         loader.execute(new Runnable() {

@@ -1,4 +1,4 @@
-package com.zzhoujay.richtext.f;
+package com.zzhoujay.richtext.parser;
 
 import android.graphics.drawable.Drawable;
 
@@ -6,12 +6,12 @@ import android.graphics.drawable.Drawable;
  * Drawable提供者接口
  * 用于将图片源转换为Drawable对象
  */
-public interface c {
+public interface ImageGetterWrapper {
     /**
      * 根据图片源获取Drawable
      *
      * @param source 图片源
      * @return 对应的Drawable对象
      */
-    Drawable b(String source);
+    Drawable getDrawable(String source);
 }
