@@ -40,8 +40,8 @@ public class PhotoView extends ImageView {
         });
     }
 
-    /** enable(): turns on pinch-zoom and, while zoomed, panning. */
-    public void a() {
+    /** Turns on pinch-zoom and, while zoomed, panning. */
+    public void enable() {
         zoomable = true;
     }
 

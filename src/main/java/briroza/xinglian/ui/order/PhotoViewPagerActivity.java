@@ -90,7 +90,7 @@ public class PhotoViewPagerActivity extends BasicActivity implements ViewPager.O
 
         public View createPhotoView(ViewGroup container, int position) {
             PhotoView photoView = new PhotoView(container.getContext());
-            photoView.a();
+            photoView.enable();
             photoView.setScaleType(ImageView.ScaleType.FIT_XY);
             ImageLoaderUtils.loadImage(urls.get(position), photoView, R.mipmap.img_default, R.mipmap.img_default);
             container.addView(photoView, ViewPager.LayoutParams.FILL_PARENT, ViewPager.LayoutParams.FILL_PARENT);
