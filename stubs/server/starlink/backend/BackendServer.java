@@ -1,4 +1,4 @@
-// Stands in for the app's backend (gaps/endpoints.md): an in-memory HTTP server on a loopback port, routed by path only.
+// Stands in for the app's backend: an in-memory HTTP server on a loopback port, routed by path only.
 package starlink.backend;
 
 import com.google.gson.Gson;
@@ -28,7 +28,7 @@ import java.util.regex.Pattern;
 
 /**
  * Every path answers GET and POST alike and reads its parameters from the query, an urlencoded body or multipart
- * fields (§0.1). Answers are HTTP 200 with the envelope {status, message, data} (§0.2). A handler is one method
+ * fields. Answers are HTTP 200 with the envelope {status, message, data}. A handler is one method
  * registered in the constructor; it returns the data or throws a Refusal.
  */
 public class BackendServer {
@@ -40,7 +40,7 @@ public class BackendServer {
         JsonElement handle(Call call);
     }
 
-    /** A non-success answer: {"status": status, "message": message} without data, as §0.2 asks. */
+    /** A non-success answer: {"status": status, "message": message} without data. */
     static class Refusal extends RuntimeException {
         private static final long serialVersionUID = 1L;
         final String status;
@@ -55,21 +55,21 @@ public class BackendServer {
         long uid;
         String mobile, password;
         String nickname, companyName = "", address = "", email = "", avatar = "";
-        /** Order messages (§8.2), each with a boolean "read". */
+        /** Order messages, each with a boolean "read". */
         final List<JsonObject> messages = new ArrayList<>();
-        /** The address book (§5.1), EmployeeAddressVO objects with their addressType KD. */
+        /** The address book, EmployeeAddressVO objects with their addressType KD. */
         final List<JsonObject> addresses = new ArrayList<>();
     }
 
     /**
-     * The overview row of one booking (§7.0, §11) and all that hangs on it: the booking as saved, its quotes, the
+     * The overview row of one booking and all that hangs on it: the booking as saved, its quotes, the
      * inquiry, the plans made for it, and the order once confirmed. The JSON objects keep the app's field names.
      */
     static class Row {
         final User owner;
         final String bookingId, bizNo;
         String inquiryId, orderId, planId, commentId, complainId;
-        /** OverviewOrderAppStatus and OrderPendingStatus keys (models.md §2). */
+        /** OverviewOrderAppStatus and OrderPendingStatus keys. */
         String overview = "pending", pending = "booking";
         long posttime, updated;
         JsonObject booking, inquiry, order, comment, complaint;
@@ -102,7 +102,7 @@ public class BackendServer {
         final List<Upload> files = new ArrayList<>();
         String cookieToken;
         String setCookieToken;
-        /** Members answered beside data at the top level (§5.1 answers nextPage there). */
+        /** Members answered beside data at the top level (the address list answers nextPage there). */
         final JsonObject top = new JsonObject();
 
         Call(String path) {
@@ -170,14 +170,14 @@ public class BackendServer {
     private final Map<String, byte[]> files = new HashMap<>();
     private HttpServer http;
 
-    // state (§11)
+    // state
     private final Map<String, User> users = new LinkedHashMap<>();      // by mobile
     private final Map<String, User> sessions = new HashMap<>();         // by token
     private final Map<String, String> codes = new HashMap<>();          // purpose + " " + mobile -> code
     private String lastToken;
     private long nextUid = 10001;
     private long nextId = 1;
-    /** Every user's overview rows, oldest first (§11). */
+    /** Every user's overview rows, oldest first. */
     final List<Row> rows = new ArrayList<>();
 
     public BackendServer() {
@@ -253,7 +253,7 @@ public class BackendServer {
         System.out.println(server.url());
     }
 
-    // ---------------------------------------------------------------- §1 account
+    // ---------------------------------------------------------------- account
 
     private JsonElement signupCode(Call c) {
         String mobile = c.need("mobile", "手机号码为空");
@@ -411,7 +411,7 @@ public class BackendServer {
         return letter + new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()) + String.format("%04d", nextId++);
     }
 
-    /** An order message for the user (§8.2), unread until orderList returns it. */
+    /** An order message for the user, unread until orderList returns it. */
     void message(User u, String content) {
         JsonObject m = new JsonObject();
         m.addProperty("content", content);
@@ -443,8 +443,8 @@ public class BackendServer {
     private static final long DAY = 24L * 3600 * 1000;
 
     /**
-     * A scheme (quote, §3.4/3.5) or plan (§4.4/4.5) computed from a booking or inquiry: level 0 recommended, 1 cheapest,
-     * 2 fastest. Rates follow the transport type and clause (keys of the §10 catalogue) and the route; the total is
+     * A scheme (quote) or plan computed from a booking or inquiry: level 0 recommended, 1 cheapest,
+     * 2 fastest. Rates follow the transport type and clause (keys of the catalogue) and the route; the total is
      * per-ton rate × weight + per-box rate × box count; the dates run from the planned delivery date.
      */
     JsonObject plan(JsonObject src, int level) {
@@ -536,7 +536,7 @@ public class BackendServer {
         return (text(a, "province", "") + text(a, "city", "")).trim();
     }
 
-    /** One page of the items (§0.3: `size`, 1-based `pageId`): {nextPage, list}; the list holds the items themselves. */
+    /** One page of the items (`size`, 1-based `pageId`): {nextPage, list}; the list holds the items themselves. */
     static JsonObject page(Call c, List<JsonObject> items) {
         int size = Math.max(1, integer(c.param("size"), 10));
         int pageId = Math.max(1, integer(c.param("pageId"), 1));
@@ -573,13 +573,13 @@ public class BackendServer {
         }
     }
 
-    // ---------------------------------------------------------------- §0 wire rules
+    // ---------------------------------------------------------------- wire rules
 
     static Refusal fail(String message) {
         return new Refusal("fail", message);
     }
 
-    /** A key/desc object (§0.3). */
+    /** A key/desc object. */
     static JsonObject kd(String key, String desc) {
         JsonObject o = new JsonObject();
         o.addProperty("key", key);
@@ -650,7 +650,7 @@ public class BackendServer {
         }
     }
 
-    /** Query, urlencoded body and multipart fields alike (§0.1); the session cookie. */
+    /** Query, urlencoded body and multipart fields alike; the session cookie. */
     private static void readParams(HttpExchange ex, Call call) throws IOException {
         decodeForm(ex.getRequestURI().getRawQuery(), call.params);
         byte[] body = readAll(ex.getRequestBody());

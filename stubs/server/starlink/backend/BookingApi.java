@@ -1,4 +1,4 @@
-// Part of the backend stand-in (BackendServer): §3.1–§3.6 booking and quotes, §5 the address book and history addresses, the §10 catalogues.
+// Part of the backend stand-in (BackendServer): booking and quotes, the address book and history addresses, the catalogues.
 package starlink.backend;
 
 import com.google.gson.JsonArray;
@@ -32,7 +32,7 @@ final class BookingApi {
         server.route("/app/history/address/list", this::historyAddresses);
     }
 
-    /** §3.3: the booking under the token's user, its overview row (pending/booking) and its quotes. */
+    /** The booking under the token's user, its overview row (pending/booking) and its quotes. */
     private JsonElement save(Call c) {
         User u = c.user();
         JsonObject b = c.body();
@@ -51,7 +51,7 @@ final class BookingApi {
         return new JsonPrimitive(r.bookingId);
     }
 
-    /** §3.6: the booking as saved. */
+    /** The booking as saved. */
     private JsonElement get(Call c) {
         return server.row(c.user(), "bookingId", c.need("bookingId", "bookingId为空")).booking;
     }
@@ -75,7 +75,7 @@ final class BookingApi {
         return a;
     }
 
-    /** §5.5: the places of the user's bookings and inquiries (origin: send, destination: receive), newest first, each once. */
+    /** The places of the user's bookings and inquiries (origin: send, destination: receive), newest first, each once. */
     List<JsonObject> history(User u, String type) {
         List<JsonObject> found = new ArrayList<>();
         String member = type.equals("receive") ? "destination" : "origin";
@@ -107,7 +107,7 @@ final class BookingApi {
         return true;
     }
 
-    // ---------------------------------------------------------------- §10 catalogues, §3.1 §3.2 §3.4 §3.5, §5
+    // ---------------------------------------------------------------- catalogues, bookings, quotes, addresses
 
     /** Transport types with their clauses; the keys are those plan() prices by. */
     private static final String[][] TRANSPORT = {
@@ -124,7 +124,7 @@ final class BookingApi {
         return a;
     }
 
-    /** §3.1: the option lists of a booking (BookingEnumVO) and of an inquiry (SendEnumVO). */
+    /** The option lists of a booking (BookingEnumVO) and of an inquiry (SendEnumVO). */
     private JsonElement bookingEnum(Call c) {
         c.user();
         JsonObject o = new JsonObject();
@@ -151,7 +151,7 @@ final class BookingApi {
             {{"广东省"}, {"广州市", "天河区", "越秀区", "黄埔区"}, {"深圳市", "南山区", "福田区"}, {"东莞市"}},
             {{"上海市"}, {"上海市", "浦东新区", "黄浦区", "徐汇区"}}};
 
-    /** §3.2: the region tree of the pickers. */
+    /** The region tree of the pickers. */
     private JsonElement regions(Call c) {
         c.user();
         JsonArray provinces = new JsonArray();
@@ -177,7 +177,7 @@ final class BookingApi {
         return o;
     }
 
-    /** §3.4: the quotes computed for the booking when it was saved. */
+    /** The quotes computed for the booking when it was saved. */
     private JsonElement quotes(Call c) {
         JsonArray list = new JsonArray();
         for (JsonObject q : server.row(c.user(), "bookingId", c.need("bookingId", "bookingId为空")).quotes) {
@@ -186,7 +186,7 @@ final class BookingApi {
         return list;
     }
 
-    /** §3.5: one quote of the user's bookings in full. */
+    /** One quote of the user's bookings in full. */
     private JsonElement quote(Call c) {
         User u = c.user();
         String planId = c.need("planId", "planId为空");
@@ -200,7 +200,7 @@ final class BookingApi {
         throw BackendServer.fail("没有这个报价");
     }
 
-    /** §5.1: the address book of one type (all types without addressType), default first, then newest; paged. */
+    /** The address book of one type (all types without addressType), default first, then newest; paged. */
     private JsonElement addresses(Call c) {
         User u = c.user();
         String type = c.param("addressType");
@@ -217,7 +217,7 @@ final class BookingApi {
         return page.get("list");
     }
 
-    /** §5.2: adds a CustomerAddressForm (no addressId) or replaces the one with its addressId; answers the addressId. */
+    /** Adds a CustomerAddressForm (no addressId) or replaces the one with its addressId; answers the addressId. */
     private JsonElement saveAddress(Call c) {
         User u = c.user();
         JsonObject form = c.body();
@@ -251,7 +251,7 @@ final class BookingApi {
         return new JsonPrimitive(saved.get("addressId").getAsString());
     }
 
-    /** §5.3: removes the user's address; false when there is none with that id. */
+    /** Removes the user's address; false when there is none with that id. */
     private JsonElement deleteAddress(Call c) {
         User u = c.user();
         int at = indexOf(u, c.need("addressId", "addressId为空"));
@@ -274,13 +274,13 @@ final class BookingApi {
         return -1;
     }
 
-    /** §5.4: the address types (descs as the edit screen labels them). */
+    /** The address types (descs as the edit screen labels them). */
     private JsonElement addressTypes(Call c) {
         c.user();
         return kds("send", "发货地址", "receive", "收货地址");
     }
 
-    /** §5.5: the places of the user's bookings and inquiries for this type. */
+    /** The places of the user's bookings and inquiries for this type. */
     private JsonElement historyAddresses(Call c) {
         JsonArray list = new JsonArray();
         for (JsonObject a : history(c.user(), c.param("addressType"))) {

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (BackendServer): §4 the inquiry, its plans and the order's confirmation.
+// Part of the backend stand-in (BackendServer): the inquiry, its plans and the order's confirmation.
 package starlink.backend;
 
 import com.google.gson.JsonArray;
@@ -31,7 +31,7 @@ final class InquiryApi {
                 : server.row(u, "inquiryId", inquiryId);
     }
 
-    /** §4.1: the inquiry on its booking's row (pending/send); addresses marked common go into the address book. */
+    /** The inquiry on its booking's row (pending/send); addresses marked common go into the address book. */
     private JsonElement save(Call c) {
         User u = c.user();
         JsonObject form = c.body();
@@ -57,7 +57,7 @@ final class InquiryApi {
         return new JsonPrimitive(r.inquiryId);
     }
 
-    /** §4.2: the inquiry submitted; its plans are computed now (the back office's part) and the row waits on pending/plan. */
+    /** The inquiry submitted; its plans are computed now (the back office's part) and the row waits on pending/plan. */
     private JsonElement submit(Call c) {
         User u = c.user();
         JsonObject form = c.body();
@@ -74,12 +74,11 @@ final class InquiryApi {
         return new JsonPrimitive(r.bizNo);
     }
 
-    /** §4.3 */
     private JsonElement get(Call c) {
         return server.row(c.user(), "inquiryId", c.need("inquiryId", "inquiryId为空")).inquiry;
     }
 
-    /** §4.4: the plans made at submit; none before. */
+    /** The plans made at submit; none before. */
     private JsonElement listPlan(Call c) {
         JsonArray list = new JsonArray();
         for (JsonObject p : server.row(c.user(), "inquiryId", c.need("inquiryId", "inquiryId为空")).plans) {
@@ -88,7 +87,7 @@ final class InquiryApi {
         return list;
     }
 
-    /** §4.5: one plan of the user's inquiries in full, as stored at submit. */
+    /** One plan of the user's inquiries in full, as stored at submit. */
     private JsonElement planDetail(Call c) {
         User u = c.user();
         String planId = c.need("planId", "planId为空");
@@ -112,7 +111,7 @@ final class InquiryApi {
         throw BackendServer.fail("方案不存在");
     }
 
-    /** §4.6: the order to be: the inquiry with the plan's transport, dates, fees and prices. */
+    /** The order to be: the inquiry with the plan's transport, dates, fees and prices. */
     private JsonObject order(User u, Row r, JsonObject plan) {
         JsonObject inquiry = r.inquiry;
         JsonObject o = new JsonObject();
@@ -148,14 +147,13 @@ final class InquiryApi {
         return o;
     }
 
-    /** §4.6 */
     private JsonElement detail(Call c) {
         User u = c.user();
         Row r = server.row(u, "inquiryId", c.need("inquiryId", "inquiryId为空"));
         return order(u, r, plan(r, c.param("planId")));
     }
 
-    /** §4.7: the order made from the chosen plan; the row waits on audit. */
+    /** The order made from the chosen plan; the row waits on audit. */
     private JsonElement confirm(Call c) {
         User u = c.user();
         Row r = server.row(u, "inquiryId", c.need("inquiryId", "inquiryId为空"));

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (BackendServer): §2.1 home and §8.1–§8.4 messages and notices.
+// Part of the backend stand-in (BackendServer): home, and the messages and notices.
 package starlink.backend;
 
 import com.google.gson.JsonArray;
@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * System notices are back-office data (§12): a few seeded here, newest first, each with a cover image this server
+ * System notices are back-office data: a few seeded here, newest first, each with a cover image this server
  * serves. The system property "starlink.notices" (0–3, default 3) says how many of them are published.
  */
 final class MessagesApi {
@@ -50,7 +50,7 @@ final class MessagesApi {
         server.route("/app/message/getSystem", this::getSystem);
     }
 
-    /** §2.1: the notices with a cover as banners, the user's rows in transit and all the user's rows. */
+    /** The notices with a cover as banners, the user's rows in transit and all the user's rows. */
     private JsonElement home(BackendServer.Call c) {
         BackendServer.User u = c.user();
         JsonArray banners = new JsonArray();
@@ -79,7 +79,7 @@ final class MessagesApi {
         return o;
     }
 
-    /** §8.1: the unread notices and order messages. */
+    /** The unread notices and order messages. */
     private JsonElement count(BackendServer.Call c) {
         BackendServer.User u = c.user();
         JsonObject o = new JsonObject();
@@ -88,7 +88,7 @@ final class MessagesApi {
         return o;
     }
 
-    /** §8.2: the user's order messages, newest first; those returned are read from now on. */
+    /** The user's order messages, newest first; those returned are read from now on. */
     private JsonElement orderList(BackendServer.Call c) {
         BackendServer.User u = c.user();
         JsonObject page = BackendServer.page(c, u.messages);
@@ -99,7 +99,7 @@ final class MessagesApi {
         return page;
     }
 
-    /** §8.3: the notices without their content, newest first. */
+    /** The notices without their content, newest first. */
     private JsonElement systemList(BackendServer.Call c) {
         c.user();
         List<JsonObject> rows = new ArrayList<>();
@@ -111,7 +111,7 @@ final class MessagesApi {
         return BackendServer.page(c, rows);
     }
 
-    /** §8.4: one notice in full; it is read by this user from now on. */
+    /** One notice in full; it is read by this user from now on. */
     private JsonElement getSystem(BackendServer.Call c) {
         BackendServer.User u = c.user();
         String id = c.need("noticeId", "消息编号为空");
@@ -124,7 +124,7 @@ final class MessagesApi {
         throw BackendServer.fail("消息不存在");
     }
 
-    /** The unread system notices and order messages together, as profile/get's totalMessage (§1.7). */
+    /** The unread system notices and order messages together, as profile/get's totalMessage. */
     int unread(BackendServer.User u) {
         return unreadNotices(u) + unreadOrderMessages(u);
     }

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (BackendServer): §7 orders, transit, complaints, ratings, uploads, and the back office's admin path.
+// Part of the backend stand-in (BackendServer): orders, transit, complaints, ratings, uploads, and the back office's admin path.
 package starlink.backend;
 
 import com.google.gson.JsonArray;
@@ -36,7 +36,7 @@ final class OrderApi {
         server.route("/app/comment/save", this::comment);
     }
 
-    /** §7.11: keeps each file part and answers the URLs that serve them back, in order. */
+    /** Keeps each file part and answers the URLs that serve them back, in order. */
     private JsonElement uploadPhotos(Call c) {
         c.user();
         if (c.files.isEmpty()) {
@@ -51,7 +51,7 @@ final class OrderApi {
     }
 
     /**
-     * The back office's part (§11), another program: `orderId` and `to`. Review takes an order in audit to deliver,
+     * The back office's part, another program: `orderId` and `to`. Review takes an order in audit to deliver,
      * rejected or rebut; then deliver → transit → completed. Any other step is refused.
      */
     private JsonElement advance(Call c) {
@@ -75,7 +75,7 @@ final class OrderApi {
         throw BackendServer.fail("没有这个订单");
     }
 
-    // ---------------------------------------------------------------- §7.1–§7.10 (issue 12)
+    // ---------------------------------------------------------------- orders and transit
 
     private static final Map<String, String> OVERVIEW = new HashMap<>();
     private static final Map<String, String> PENDING = new HashMap<>();
@@ -92,13 +92,13 @@ final class OrderApi {
         }
     }
 
-    /** §7.1: the user's rows of one overview status (all when none is asked), newest first, paged. */
+    /** The user's rows of one overview status (all when none is asked), newest first, paged. */
     private JsonElement list(Call c) {
         String status = c.param("overviewStatus");
         return page(c, r -> status.isEmpty() || status.equals(r.overview));
     }
 
-    /** §7.2: rows whose order number, cargo name or places hold the keyword. */
+    /** Rows whose order number, cargo name or places hold the keyword. */
     private JsonElement search(Call c) {
         String keyword = c.need("keyword", "搜索字段不能为空");
         return page(c, r -> {
@@ -129,7 +129,7 @@ final class OrderApi {
         return BackendServer.page(c, items);
     }
 
-    /** The §7.0 row: figures from the order once there is one, else from the inquiry, else from the booking. */
+    /** The overview row: figures from the order once there is one, else from the inquiry, else from the booking. */
     private JsonObject listItem(Row r) {
         JsonObject src = r.order != null ? r.order : r.inquiry != null ? r.inquiry : r.booking;
         JsonObject cargo = src.has("cargo") && src.get("cargo").isJsonObject() ? src.getAsJsonObject("cargo") : src;
@@ -162,7 +162,7 @@ final class OrderApi {
         return o;
     }
 
-    /** §7.3: only a pending booking or a pending send may be cancelled (§11). */
+    /** Only a pending booking or a pending send may be cancelled. */
     private JsonElement cancel(Call c) {
         Row r = server.row(c.user(), "bookingId", c.need("bookingId", "bookingId为空"));
         if (!r.overview.equals("pending") || !("booking".equals(r.pending) || "send".equals(r.pending))) {
@@ -172,7 +172,7 @@ final class OrderApi {
         return new JsonPrimitive(true);
     }
 
-    /** §7.4: a cancelled row goes, with all that hangs on it. */
+    /** A cancelled row goes, with all that hangs on it. */
     private JsonElement delete(Call c) {
         Row r = server.row(c.user(), "bookingId", c.need("bookingId", "bookingId为空"));
         if (!r.overview.equals("canceled")) {
@@ -191,7 +191,7 @@ final class OrderApi {
         return r;
     }
 
-    /** §7.5: the order as confirmed, with its current overview status. */
+    /** The order as confirmed, with its current overview status. */
     private JsonElement get(Call c) {
         Row r = order(c);
         JsonObject o = r.order.deepCopy();
@@ -199,7 +199,7 @@ final class OrderApi {
         return o;
     }
 
-    /** §7.6: the stations of the chosen plan. */
+    /** The stations of the chosen plan. */
     private JsonElement path(Call c) {
         Row r = order(c);
         JsonObject o = new JsonObject();
@@ -214,7 +214,7 @@ final class OrderApi {
             {{"TRAILER_DESTINATION", "送货"}}};
 
     /**
-     * §7.7: per station of the chosen plan, its services with a percent that follows the order's state (nothing done
+     * per station of the chosen plan, its services with a percent that follows the order's state (nothing done
      * before transit; in transit the origin done, stations between half, the destination not yet; all done once
      * completed) and rows of figures computed from the cargo at that percent.
      */
@@ -263,7 +263,7 @@ final class OrderApi {
     }
 
     /**
-     * §7.8: once the order is completed, the cargo as signed for (all of it, nothing damaged), the two sign photos
+     * once the order is completed, the cargo as signed for (all of it, nothing damaged), the two sign photos
      * the stand-in serves, and the complaint entry until a complaint is made; before that, nothing signed.
      */
     private JsonElement sign(Call c) {
@@ -302,7 +302,7 @@ final class OrderApi {
         return o;
     }
 
-    /** §7.9: one complaint about a completed order, with its photos and text. */
+    /** One complaint about a completed order, with its photos and text. */
     private JsonElement complain(Call c) {
         JsonObject b = c.body();
         Row r = server.row(c.user(), "orderId", BackendServer.text(b, "orderId", ""));
@@ -319,7 +319,7 @@ final class OrderApi {
         return new JsonPrimitive(r.complainId);
     }
 
-    /** §7.10: one rating of a completed order; its commentId hides the rating button. */
+    /** One rating of a completed order; its commentId hides the rating button. */
     private JsonElement comment(Call c) {
         JsonObject b = c.body();
         Row r = server.row(c.user(), "orderId", BackendServer.text(b, "orderId", ""));

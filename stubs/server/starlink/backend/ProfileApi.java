@@ -1,4 +1,4 @@
-// Part of the backend stand-in (BackendServer): §6 contracts, §8.5–§8.6 ratings, §9 settlements, complaints list, version and help page.
+// Part of the backend stand-in (BackendServer): contracts, ratings, settlements, complaints list, version and help page.
 package starlink.backend;
 
 import com.google.gson.JsonArray;
@@ -27,7 +27,7 @@ final class ProfileApi {
     private static final String[][] EVALUATE = {{"positive", "好评"}, {"moderate", "中评"}, {"negative", "差评"}};
 
     private final BackendServer server;
-    /** Each user's framework contracts (§12: back-office data), made on first use: the effective one first. */
+    /** Each user's framework contracts (back-office data), made on first use: the effective one first. */
     private final Map<User, List<JsonObject>> frameworks = new HashMap<>();
     /** The entrust contract of each row with an order; its status follows the order. */
     private final Map<Row, JsonObject> entrusts = new HashMap<>();
@@ -64,9 +64,9 @@ final class ProfileApi {
         server.route("/admin/version/release", this::versionRelease);
     }
 
-    // ---------------------------------------------------------------- §6 contracts
+    // ---------------------------------------------------------------- contracts
 
-    /** Whether the user holds a framework contract in an effective status (hasContract of §4.6). */
+    /** Whether the user holds a framework contract in an effective status (the plan answer's hasContract). */
     boolean hasEffectiveContract(User u) {
         for (JsonObject f : frameworks(u)) {
             if (effective(f)) {
@@ -142,7 +142,7 @@ final class ProfileApi {
         return list;
     }
 
-    /** §6.1: all, or with part=true the effective (expire=true) or the cancelled/expired (expire=false) ones. */
+    /** All, or with part=true the effective (expire=true) or the cancelled/expired (expire=false) ones. */
     private JsonElement listContract(Call c) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject f : frameworks(c.user())) {
@@ -153,7 +153,7 @@ final class ProfileApi {
         return BackendServer.page(c, list);
     }
 
-    /** §6.2: as §6.1, over the entrust contracts. */
+    /** As the framework contract list, over the entrust contracts. */
     private JsonElement listEntrustContract(Call c) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject e : entrusts(c.user())) {
@@ -164,12 +164,10 @@ final class ProfileApi {
         return BackendServer.page(c, list);
     }
 
-    /** §6.3 */
     private JsonElement getContract(Call c) {
         return find(frameworks(c.user()), c.need("contractId", "合同ID为空"));
     }
 
-    /** §6.4 */
     private JsonElement getEntrustContract(Call c) {
         return find(entrusts(c.user()), c.need("contractId", "合同ID为空"));
     }
@@ -183,9 +181,9 @@ final class ProfileApi {
         throw BackendServer.fail("没有这份合同");
     }
 
-    // ---------------------------------------------------------------- §8.5, §8.6 ratings; complaints
+    // ---------------------------------------------------------------- ratings; complaints
 
-    /** §8.5: the user's ratings (row.comment, saved at §7.10), newest first, by evaluate key. */
+    /** The user's ratings (row.comment, saved with the rating), newest first, by evaluate key. */
     private JsonElement commentList(Call c) {
         User u = c.user();
         String evaluate = c.param("evaluate");
@@ -201,7 +199,6 @@ final class ProfileApi {
         return BackendServer.page(c, newestFirst(list));
     }
 
-    /** §8.6 */
     private JsonElement commentGet(Call c) {
         User u = c.user();
         String id = c.need("commentId", "评价ID为空");
@@ -237,7 +234,7 @@ final class ProfileApi {
         return r.commentId != null ? r.commentId : text(r.comment, "commentId", "");
     }
 
-    /** The user's complaints (row.complaint, saved at §7.9) as ComplainIdVo, newest first. */
+    /** The user's complaints (row.complaint, saved with the complaint) as ComplainIdVo, newest first. */
     private JsonElement complainList(Call c) {
         User u = c.user();
         List<JsonObject> list = new ArrayList<>();
@@ -269,7 +266,7 @@ final class ProfileApi {
         return vo;
     }
 
-    // ---------------------------------------------------------------- §9 settlements
+    // ---------------------------------------------------------------- settlements
 
     /**
      * The user's settlements after taking in the completed orders not yet in one: they join the open (pending)
@@ -312,7 +309,7 @@ final class ProfileApi {
         throw BackendServer.fail("没有这张对账单");
     }
 
-    /** §9.1: newest first, filtered by status key (pending / processed). */
+    /** Newest first, filtered by status key (pending / processed). */
     private JsonElement settlementList(Call c) {
         String status = c.param("status");
         List<JsonObject> list = new ArrayList<>();
@@ -325,12 +322,11 @@ final class ProfileApi {
         return BackendServer.page(c, list);
     }
 
-    /** §9.2 */
     private JsonElement settlementGet(Call c) {
         return settlementVo(settlement(c));
     }
 
-    /** §9.3: pending → processed, with an order message. */
+    /** Pending → processed, with an order message. */
     private JsonElement settlementConfirm(Call c) {
         Settlement s = settlement(c);
         if (s.processed) {
@@ -341,7 +337,7 @@ final class ProfileApi {
         return new JsonPrimitive(true);
     }
 
-    /** §9.4: one order's lines in the settlement. */
+    /** One order's lines in the settlement. */
     private JsonElement settlementOrder(Call c) {
         Settlement s = settlement(c);
         String orderId = c.need("orderId", "订单ID为空");
@@ -383,7 +379,7 @@ final class ProfileApi {
     }
 
     /**
-     * SettlementVo of one completed order (§9.4): actual money = the order's freight total; a container order pays a
+     * SettlementVo of one completed order: actual money = the order's freight total; a container order pays a
      * 50 bill-change fee and every order 2 per ton storage; freightCharge = actualMoney, otherCharge = changeBillFee +
      * changePortFee + demurrage + storageCharge − cargoDamage, amount = freightCharge + otherCharge − havedProceedMoney.
      */

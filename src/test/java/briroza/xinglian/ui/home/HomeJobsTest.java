@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home tab's jobs of gaps/jobs.md §3.2 (H1–H5), from MainActivity after signing in, against the stand-in. */
+/** The home tab's jobs, from MainActivity after signing in, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest extends BackendJobs {
 
@@ -74,7 +74,7 @@ public class HomeJobsTest extends BackendJobs {
     }
 
     @Test
-    public void dashboardShowsNoticesAndCounters() throws Exception { // H1
+    public void dashboardShowsNoticesAndCounters() throws Exception {
         MainActivity main = withOrders();
         HomeFragment home = dashboard(main);
         assertEquals(3, home.bannerUrls.size());
@@ -92,7 +92,7 @@ public class HomeJobsTest extends BackendJobs {
     }
 
     @Test
-    public void bannerOpensItsNotice() throws Exception { // H2
+    public void bannerOpensItsNotice() throws Exception {
         MainActivity main = signedIn();
         dashboard(main);
         // the carousel's first page, the newest notice
@@ -103,7 +103,7 @@ public class HomeJobsTest extends BackendJobs {
     }
 
     @Test
-    public void countersOpenTheOrderTab() throws Exception { // H3
+    public void countersOpenTheOrderTab() throws Exception {
         MainActivity main = withOrders();
         click(main, R.id.home_order_intransite);
         OrderFragment orders = await(() -> page(main, OrderFragment.class));
@@ -118,7 +118,7 @@ public class HomeJobsTest extends BackendJobs {
     }
 
     @Test
-    public void serviceNumberGoesToTheDialer() throws Exception { // H4
+    public void serviceNumberGoesToTheDialer() throws Exception {
         MainActivity main = signedIn();
         click(main, R.id.home_phone);
         Intent dial = next(main);
@@ -127,7 +127,7 @@ public class HomeJobsTest extends BackendJobs {
     }
 
     @Test
-    public void shortcutsOpenTheirScreens() throws Exception { // H5
+    public void shortcutsOpenTheirScreens() throws Exception {
         MainActivity main = signedIn();
         int[] buttons = {R.id.home_add, R.id.home_search, R.id.home_contract, R.id.home_reconciliation, R.id.home_billing};
         Class<?>[] screens = {PlaceOrderActivity.class, SearchOrderActivity.class, MyContractActivity.class,
@@ -139,7 +139,7 @@ public class HomeJobsTest extends BackendJobs {
     }
 
     @Test
-    public void homeGetErrors() throws Exception { // H1's error paths
+    public void homeGetErrors() throws Exception { // the home answer's error paths
         // no notice published: no carousel
         server.stop();
         System.setProperty("starlink.notices", "0");
@@ -159,7 +159,7 @@ public class HomeJobsTest extends BackendJobs {
         assertNotNull(nextToast());
         assertEquals("2", text(main, R.id.home_total_order_tv));
 
-        // the session ended at the server: home/get goes back to the log-in (R9)
+        // the session ended at the server: home/get goes back to the log-in
         startServer();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         MainActivity again = signedIn();

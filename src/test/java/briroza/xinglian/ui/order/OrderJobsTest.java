@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The order jobs of gaps/jobs.md §3.3 (O1–O13), from the order tab or home's search, against the stand-in. */
+/** The order jobs, from the order tab or home's search, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest extends BackendJobs {
     // The public helpers below serve TransitJobsTest too.
@@ -108,7 +108,7 @@ public class OrderJobsTest extends BackendJobs {
     }
 
     @Test
-    public void fourTabsListRowsByStatePaged() throws Exception { // O1
+    public void fourTabsListRowsByStatePaged() throws Exception {
         MainActivity main = signedIn();
         for (int i = 0; i < 9; i++) {
             ordered(token(), "booking");
@@ -150,7 +150,7 @@ public class OrderJobsTest extends BackendJobs {
     }
 
     @Test
-    public void theOrderTabListsAgainAfterAnotherTab() throws Exception { // O1, H3
+    public void theOrderTabListsAgainAfterAnotherTab() throws Exception {
         MainActivity main = signedIn();
         Map<String, String> order = ordered(token(), "transit");
         orderTab(main, 0);
@@ -165,7 +165,7 @@ public class OrderJobsTest extends BackendJobs {
     }
 
     @Test
-    public void aTapOnEachKindOfRowOpensItsScreen() throws Exception { // O2
+    public void aTapOnEachKindOfRowOpensItsScreen() throws Exception {
         MainActivity main = signedIn();
         String[] stages = {"booking", "send", "audit", "rejected", "deliver", "transit", "completed"};
         Class<?>[] screens = {NoDeliveryDetaliActivity.class, DeliverEditingActivity.class, DeliverEditingDetailActivity.class,
@@ -186,7 +186,7 @@ public class OrderJobsTest extends BackendJobs {
     }
 
     @Test
-    public void cancelAfterTheConfirmDialog() throws Exception { // O3
+    public void cancelAfterTheConfirmDialog() throws Exception {
         MainActivity main = signedIn();
         ordered(token(), "booking");
         orderTab(main, 1);
@@ -202,7 +202,7 @@ public class OrderJobsTest extends BackendJobs {
     }
 
     @Test
-    public void deleteACancelledOrder() throws Exception { // O4
+    public void deleteACancelledOrder() throws Exception {
         MainActivity main = signedIn();
         Map<String, String> order = ordered(token(), "canceled");
         orderTab(main, 0);
@@ -214,7 +214,7 @@ public class OrderJobsTest extends BackendJobs {
     }
 
     @Test
-    public void continueAPendingOrder() throws Exception { // O5
+    public void continueAPendingOrder() throws Exception {
         MainActivity main = signedIn();
         Map<String, String> booking = ordered(token(), "booking");
         Map<String, String> send = ordered(token(), "send");
@@ -241,7 +241,7 @@ public class OrderJobsTest extends BackendJobs {
     }
 
     @Test
-    public void resubmitARejectedAndARebuttedOrder() throws Exception { // O6
+    public void resubmitARejectedAndARebuttedOrder() throws Exception {
         MainActivity main = signedIn();
         Map<String, String> rejected = ordered(token(), "rejected");
         Map<String, String> rebut = ordered(token(), "rebut");
@@ -260,7 +260,7 @@ public class OrderJobsTest extends BackendJobs {
     }
 
     @Test
-    public void remindAnOrderInTransit() throws Exception { // O7
+    public void remindAnOrderInTransit() throws Exception {
         MainActivity main = signedIn();
         ordered(token(), "transit");
         orderTab(main, 2);
@@ -272,7 +272,7 @@ public class OrderJobsTest extends BackendJobs {
     }
 
     @Test
-    public void trackOpensTheTrackTab() throws Exception { // O8
+    public void trackOpensTheTrackTab() throws Exception {
         MainActivity main = signedIn();
         Map<String, String> order = ordered(token(), "transit");
         orderTab(main, 2);
@@ -285,7 +285,7 @@ public class OrderJobsTest extends BackendJobs {
     }
 
     @Test
-    public void rateACompletedOrder() throws Exception { // O9
+    public void rateACompletedOrder() throws Exception {
         MainActivity main = signedIn();
         Map<String, String> order = ordered(token(), "completed");
         orderTab(main, 3);
@@ -302,7 +302,7 @@ public class OrderJobsTest extends BackendJobs {
     }
 
     @Test
-    public void searchOrders() throws Exception { // O10
+    public void searchOrders() throws Exception {
         MainActivity main = signedIn();
         Map<String, String> first = ordered(token(), "booking");
         ordered(token(), "transit");
@@ -324,7 +324,7 @@ public class OrderJobsTest extends BackendJobs {
     }
 
     @Test
-    public void viewAPendingBooking() throws Exception { // O11
+    public void viewAPendingBooking() throws Exception {
         MainActivity main = signedIn();
         ordered(token(), "booking");
         orderTab(main, 1);
@@ -337,7 +337,7 @@ public class OrderJobsTest extends BackendJobs {
     }
 
     @Test
-    public void viewAPendingInquiry() throws Exception { // O12
+    public void viewAPendingInquiry() throws Exception {
         MainActivity main = signedIn();
         Map<String, String> order = ordered(token(), "send");
         orderTab(main, 1);
@@ -352,7 +352,7 @@ public class OrderJobsTest extends BackendJobs {
     }
 
     @Test
-    public void viewAnOrderInAudit() throws Exception { // O13
+    public void viewAnOrderInAudit() throws Exception {
         MainActivity main = signedIn();
         Map<String, String> order = ordered(token(), "audit");
         orderTab(main, 0);
@@ -382,7 +382,7 @@ public class OrderJobsTest extends BackendJobs {
     }
 
     @Test
-    public void refusals() throws Exception { // O3 a cancel the stand-in refuses, O10 an empty keyword
+    public void refusals() throws Exception { // a cancel the stand-in refuses, an empty keyword
         MainActivity main = signedIn();
         Map<String, String> order = ordered(token(), "send");
         orderTab(main, 1);

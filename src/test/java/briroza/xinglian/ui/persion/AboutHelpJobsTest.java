@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Help, complaints, about, update and share (gaps/jobs.md P19, P22, P23, U1, F2), from the profile tab against the stand-in. */
+/** Help, complaints, about, update and share, from the profile tab against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutHelpJobsTest extends BackendJobs {
     private static final Pattern ENTRY = Pattern.compile("nativeObject\\.loadWebWithUrl\\('([^']*)', '([^']*)'\\)");
@@ -76,7 +76,7 @@ public class AboutHelpJobsTest extends BackendJobs {
     }
 
     @Test
-    public void helpPageAndItsBridge() throws Exception { // P19
+    public void helpPageAndItsBridge() throws Exception {
         HelpWebView help = fromMenu(R.id.pandh_layout, HelpWebView.class);
         WebView page = (WebView) help.findViewById(R.id.agreement_webView);
         assertEquals(server.url() + "/h5/list.html", shadowOf(page).getLastLoadedUrl());
@@ -97,7 +97,7 @@ public class AboutHelpJobsTest extends BackendJobs {
     }
 
     @Test
-    public void complaintsPagedWithEmptyState() throws Exception { // P22
+    public void complaintsPagedWithEmptyState() throws Exception {
         ComplaintActivity screen = fromMenu(R.id.complaint_layout, ComplaintActivity.class);
         View empty = screen.findViewById(R.id.tip_layout);
         await(() -> empty.getVisibility() == View.VISIBLE ? true : null);
@@ -131,7 +131,7 @@ public class AboutHelpJobsTest extends BackendJobs {
     }
 
     @Test
-    public void aboutOffersTheNewerVersion() throws Exception { // P23, U1
+    public void aboutOffersTheNewerVersion() throws Exception {
         AboutStarLinkActivity about = fromMenu(R.id.about_layout, AboutStarLinkActivity.class);
         assertEquals("示例货运", text(about, R.id.about_name));
         assertEquals("V1.0", text(about, R.id.about_version));
@@ -166,7 +166,7 @@ public class AboutHelpJobsTest extends BackendJobs {
     }
 
     @Test
-    public void upToDateAppIsTold() throws Exception { // U1
+    public void upToDateAppIsTold() throws Exception {
         data(api("/admin/version/release", "versionCode", "1"));
         AboutStarLinkActivity about = fromMenu(R.id.about_layout, AboutStarLinkActivity.class);
         click(about, R.id.about_update_layout);
@@ -175,7 +175,7 @@ public class AboutHelpJobsTest extends BackendJobs {
     }
 
     @Test
-    public void shareGoesOnToTheSystemChooser() throws Exception { // F2
+    public void shareGoesOnToTheSystemChooser() throws Exception {
         AboutStarLinkActivity about = fromMenu(R.id.about_layout, AboutStarLinkActivity.class);
         click(about, R.id.about_share_layout);
         PopupWindow share = await(() -> ReflectionHelpers.getField(about, "sharePopupWindow"));

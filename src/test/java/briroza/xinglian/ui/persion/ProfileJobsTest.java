@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The profile tab's jobs of gaps/jobs.md §3.4 (P1, P2), from MainActivity after signing in, against the stand-in. */
+/** The profile tab's jobs, from MainActivity after signing in, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest extends BackendJobs {
 
@@ -47,7 +47,7 @@ public class ProfileJobsTest extends BackendJobs {
     }
 
     @Test
-    public void profileShowsNameAvatarAndUnread() throws Exception { // P1
+    public void profileShowsNameAvatarAndUnread() throws Exception {
         Intent start = register(new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class), "secret88");
         String token = StarLinkApplication.loginInfo.getToken();
         JsonObject profile = new JsonObject();
@@ -70,7 +70,7 @@ public class ProfileJobsTest extends BackendJobs {
     }
 
     @Test
-    public void menuEntriesOpenTheirScreens() throws Exception { // P2
+    public void menuEntriesOpenTheirScreens() throws Exception {
         MainActivity main = profileTab();
         int[] entries = {R.id.edit_layout, R.id.message_layout, R.id.contract_layout, R.id.reconciliation_layout,
                 R.id.billing_layout, R.id.evaluate_layout, R.id.complaint_layout, R.id.about_layout, R.id.pandh_layout};

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The account jobs of gaps/jobs.md §3.1 (R2–R6, R9), through the screens against the backend stand-in. */
+/** The account jobs, through the screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends BackendJobs {
     private static String savedToken() {
@@ -58,7 +58,7 @@ public class AccountJobsTest extends BackendJobs {
     }
 
     @Test
-    public void logIn() throws Exception { // R3
+    public void logIn() throws Exception {
         account("secret88");
         LoginActivity screen = login();
         type(screen, R.id.login_password, "secret88");
@@ -80,7 +80,7 @@ public class AccountJobsTest extends BackendJobs {
     }
 
     @Test
-    public void startingAgainAfterRegisteringLandsLoggedIn() throws Exception { // R2
+    public void startingAgainAfterRegisteringLandsLoggedIn() throws Exception {
         Intent first = launch();
         assertStarts(RegisterActivity.class, first);
         assertStarts(MainActivity.class, register(first, "secret88"));
@@ -96,7 +96,7 @@ public class AccountJobsTest extends BackendJobs {
     }
 
     @Test
-    public void enterWithoutLoggingIn() throws Exception { // R4
+    public void enterWithoutLoggingIn() throws Exception {
         LoginActivity screen = login();
         click(screen, R.id.login_forgertPassword);
         assertStarts(MainActivity.class, shadowOf(screen).getNextStartedActivity());
@@ -104,7 +104,7 @@ public class AccountJobsTest extends BackendJobs {
     }
 
     @Test
-    public void registerWithSecurityCode() throws Exception { // R5
+    public void registerWithSecurityCode() throws Exception {
         RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(screen, R.id.regist_inpt_mobile, MOBILE);
         String code = securityCode(screen, R.id.regist_btn_get_valid, "signup", MOBILE);
@@ -122,7 +122,7 @@ public class AccountJobsTest extends BackendJobs {
     }
 
     @Test
-    public void resetForgottenPasswordThenLogIn() throws Exception { // R6
+    public void resetForgottenPasswordThenLogIn() throws Exception {
         account("secret88");
         ForgetPwdActivity screen = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
         type(screen, R.id.forowd_inpt_mobile, MOBILE);
@@ -139,7 +139,7 @@ public class AccountJobsTest extends BackendJobs {
     }
 
     @Test
-    public void expiredSessionGoesBackToLogin() throws Exception { // R9
+    public void expiredSessionGoesBackToLogin() throws Exception {
         register(new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class), "secret88");
         HttpURLConnection logout = (HttpURLConnection) new URL(server.url() + "/app/logout?token="
                 + StarLinkApplication.loginInfo.getToken()).openConnection();

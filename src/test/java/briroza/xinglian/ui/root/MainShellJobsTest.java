@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The main shell's jobs of gaps/jobs.md §3.1 (R7, R8, R10): tabs and toolbar, location and push alias, push. */
+/** The main shell's jobs: tabs and toolbar, location and push alias, push. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellJobsTest extends BackendJobs {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -59,7 +59,7 @@ public class MainShellJobsTest extends BackendJobs {
     }
 
     @Test
-    public void tabsToolbarsAndLeaving() throws Exception { // R7
+    public void tabsToolbarsAndLeaving() throws Exception {
         MainActivity main = signedIn();
         shadowOf(app).getNextStartedActivity(); // the location permission request
         View button = main.findViewById(R.id.toolbar_right_text);
@@ -94,7 +94,7 @@ public class MainShellJobsTest extends BackendJobs {
     }
 
     @Test
-    public void locationFixSetsTheAlias() throws Exception { // R8
+    public void locationFixSetsTheAlias() throws Exception {
         MainActivity.lastLocation = null;
         MainActivity main = signedIn();
         assertEquals(100, shadowOf(main).getLastRequestedPermission().requestCode);
@@ -121,7 +121,7 @@ public class MainShellJobsTest extends BackendJobs {
     }
 
     @Test
-    public void pushNotifications() throws Exception { // R10
+    public void pushNotifications() throws Exception {
         MainActivity main = profileTab();
         JPushInterface.resumePush(app); // a session that ended in an earlier test stopped push
         BadgeView badge = views((View) main.findViewById(R.id.message_img).getParent(), BadgeView.class).get(0);

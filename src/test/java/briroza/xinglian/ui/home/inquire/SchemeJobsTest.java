@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The quote jobs of gaps/jobs.md §3.2 (H12–H14): the schemes the stand-in computed for a booking made on the screens. */
+/** The quote jobs: the schemes the stand-in computed for a booking made on the screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SchemeJobsTest extends BackendJobs {
     private String bookingId;
@@ -84,7 +84,7 @@ public class SchemeJobsTest extends BackendJobs {
     }
 
     @Test
-    public void chooseScheme() throws Exception { // H12
+    public void chooseScheme() throws Exception {
         SelectSchemeActivity screen = booked();
         assertEquals("钢材   20吨   100件   30m³", text(screen, R.id.goods));
         assertEquals("浙江省杭州市西湖区文三路90号", text(screen, R.id.start));
@@ -122,7 +122,7 @@ public class SchemeJobsTest extends BackendJobs {
     }
 
     @Test
-    public void viewBookingDetail() throws Exception { // H13
+    public void viewBookingDetail() throws Exception {
         SelectSchemeActivity schemes = booked();
         click(schemes, R.id.title_c);
         OrderDetailActivity screen = open(OrderDetailActivity.class, next(schemes));
@@ -145,7 +145,7 @@ public class SchemeJobsTest extends BackendJobs {
     }
 
     @Test
-    public void viewSchemeDetail() throws Exception { // H14
+    public void viewSchemeDetail() throws Exception {
         SelectSchemeActivity schemes = booked();
         View row = item((RecyclerView) schemes.findViewById(R.id.typelist), 0);
         row.findViewById(R.id.detailc_c).performClick();

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Sending goods (gaps/jobs.md §3.2, H15–H20): from a booking's scheme or a saved inquiry to the submitted inquiry. */
+/** Sending goods: from a booking's scheme or a saved inquiry to the submitted inquiry. */
 @RunWith(RobolectricTestRunner.class)
 public class SendGoodsJobsTest extends BackendJobs {
     private MainActivity main;
@@ -71,7 +71,7 @@ public class SendGoodsJobsTest extends BackendJobs {
     }
 
     @Test
-    public void stepOneFromChosenScheme() throws Exception { // H15, opened from a booking's scheme
+    public void stepOneFromChosenScheme() throws Exception { // opened from a booking's scheme
         String bookingId = ordered("booking").get("bookingId");
         Intent schemes = new Intent(RuntimeEnvironment.getApplication(), SelectSchemeActivity.class).putExtra("bookingId", bookingId);
         SelectSchemeActivity select = open(SelectSchemeActivity.class, schemes);
@@ -93,7 +93,7 @@ public class SendGoodsJobsTest extends BackendJobs {
     }
 
     @Test
-    public void stepOneContinuesSavedInquiry() throws Exception { // H15, opened from the order list with an inquiryId
+    public void stepOneContinuesSavedInquiry() throws Exception { // opened from the order list with an inquiryId
         String inquiryId = ordered("send").get("inquiryId");
         DeliverStepFActivity screen = stepOne(inquiryId);
         assertEquals("钢材", text(screen, R.id.goods_name_contentedt));
@@ -103,7 +103,7 @@ public class SendGoodsJobsTest extends BackendJobs {
     }
 
     @Test
-    public void goodsFiguresComeBack() throws Exception { // H16
+    public void goodsFiguresComeBack() throws Exception {
         DeliverStepFActivity screen = stepOne(ordered("send").get("inquiryId"));
         click(screen, R.id.goods_layout);
         Intent started = next(screen);
@@ -119,7 +119,7 @@ public class SendGoodsJobsTest extends BackendJobs {
     }
 
     @Test
-    public void boxFiguresComeBack() throws Exception { // H17
+    public void boxFiguresComeBack() throws Exception {
         DeliverStepFActivity screen = stepOne(ordered("send").get("inquiryId"));
         click(screen, R.id.box_layout);
         Intent started = next(screen);
@@ -137,7 +137,7 @@ public class SendGoodsJobsTest extends BackendJobs {
     }
 
     @Test
-    public void stepTwoSavesInquiry() throws Exception { // H18: shipper by hand, consignee from the common addresses
+    public void stepTwoSavesInquiry() throws Exception { // shipper by hand, consignee from the common addresses
         String bookingId = ordered("booking").get("bookingId");
         JsonObject kept = new JsonObject();
         kept.addProperty("province", "上海市");
@@ -200,7 +200,7 @@ public class SendGoodsJobsTest extends BackendJobs {
     }
 
     @Test
-    public void previewShowsAndSubmits() throws Exception { // H19
+    public void previewShowsAndSubmits() throws Exception {
         Map<String, String> ids = ordered("send");
         DeliverStepFActivity first = stepOne(ids.get("inquiryId"));
         DeliverStepSActivity second = stepTwo(first);
@@ -224,7 +224,7 @@ public class SendGoodsJobsTest extends BackendJobs {
     }
 
     @Test
-    public void submittedJumpClosesFlow() throws Exception { // H20
+    public void submittedJumpClosesFlow() throws Exception {
         signIn();
         click(main, R.id.home_add);
         PlaceOrderActivity place = open(PlaceOrderActivity.class, next(main));
@@ -246,7 +246,7 @@ public class SendGoodsJobsTest extends BackendJobs {
     }
 
     @Test
-    public void refusals() throws Exception { // H16 missing weight; H18 company name under two characters, bad phone number
+    public void refusals() throws Exception { // missing weight; company name under two characters, bad phone number
         DeliverStepFActivity first = stepOne(ordered("send").get("inquiryId"));
         click(first, R.id.goods_layout);
         DeliveryGoosActivity goods = open(DeliveryGoosActivity.class, next(first));

@@ -40,12 +40,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The booking and address jobs of gaps/jobs.md §3.2 (H6–H11), from the home tab's 下单, against the backend stand-in. */
+/** The booking and address jobs, from the home tab's 下单, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingJobsTest extends BackendJobs {
     private MainActivity main;
 
-    /** Signed in on MainActivity, its request for the location permissions (R8) left unanswered. */
+    /** Signed in on MainActivity, its request for the location permissions left unanswered. */
     private MainActivity home() throws InterruptedException {
         MainActivity main = signedIn();
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(main).getNextStartedActivity().getAction());
@@ -114,7 +114,7 @@ public class BookingJobsTest extends BackendJobs {
     }
 
     @Test
-    public void createBooking() throws Exception { // H6
+    public void createBooking() throws Exception {
         PlaceOrderActivity place = placeOrder();
         enterAddress(place, R.id.start_address_layout, 0, 0, 0, "文三路90号");
         enterAddress(place, R.id.end_address_layout, 1, 0, 0, "体育西路1号");
@@ -176,7 +176,7 @@ public class BookingJobsTest extends BackendJobs {
     }
 
     @Test
-    public void placeOrderRefusals() throws Exception { // H6: the screen's refusals, and the stand-in's for no token
+    public void placeOrderRefusals() throws Exception { // the screen's refusals, and the stand-in's for no token
         PlaceOrderActivity place = placeOrder();
         click(place, R.id.order_sumit);
         assertEquals("发货地址不能为空", nextToast());
@@ -213,7 +213,7 @@ public class BookingJobsTest extends BackendJobs {
     }
 
     @Test
-    public void enterAddressFromRegionsAndHistory() throws Exception { // H7
+    public void enterAddressFromRegionsAndHistory() throws Exception {
         main = home();
         booked("文一路1号");
         booked("文一路2号");
@@ -245,7 +245,7 @@ public class BookingJobsTest extends BackendJobs {
     }
 
     @Test
-    public void pickPointOnMap() throws Exception { // H8
+    public void pickPointOnMap() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity.lastLocation = null;
@@ -256,7 +256,7 @@ public class BookingJobsTest extends BackendJobs {
         fix.setTime(System.currentTimeMillis());
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).simulateLocation(fix);
-        assertEquals(30.2741, await(() -> MainActivity.lastLocation).getLatitude(), 1e-9); // R8
+        assertEquals(30.2741, await(() -> MainActivity.lastLocation).getLatitude(), 1e-9);
 
         PlaceOrderActivity place = placeOrder();
         AddressActivity screen = open(AddressActivity.class, addressRow(place, R.id.start_address_layout));
@@ -284,7 +284,7 @@ public class BookingJobsTest extends BackendJobs {
     }
 
     @Test
-    public void pickAndDeleteCommonAddresses() throws Exception { // H9
+    public void pickAndDeleteCommonAddresses() throws Exception {
         main = home();
         for (int i = 1; i <= 11; i++) {
             data(api("/app/customer/address/save", "token", token(), "requestBody",
@@ -323,7 +323,7 @@ public class BookingJobsTest extends BackendJobs {
     }
 
     @Test
-    public void addAndEditCommonAddress() throws Exception { // H10
+    public void addAndEditCommonAddress() throws Exception {
         PlaceOrderActivity place = placeOrder();
         AddressActivity screen = open(AddressActivity.class, addressRow(place, R.id.start_address_layout));
         click(screen, R.id.address_common_c);
@@ -375,7 +375,7 @@ public class BookingJobsTest extends BackendJobs {
     }
 
     @Test
-    public void remarksComeBackToTheBooking() throws Exception { // H11
+    public void remarksComeBackToTheBooking() throws Exception {
         PlaceOrderActivity place = placeOrder();
         click(place, R.id.memo_info_layout);
         Intent started = next(place);

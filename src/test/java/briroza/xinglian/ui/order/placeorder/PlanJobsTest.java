@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Choosing a plan and confirming the order (gaps/jobs.md §3.3, O14–O18), from the order list's button on an inquiry. */
+/** Choosing a plan and confirming the order, from the order list's button on an inquiry. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanJobsTest extends BackendJobs {
     private MainActivity main;
@@ -74,7 +74,7 @@ public class PlanJobsTest extends BackendJobs {
     }
 
     @Test
-    public void plansListed() throws Exception { // O14
+    public void plansListed() throws Exception {
         Map<String, String> ids = ordered("plan");
         JsonArray computed = plans(ids.get("inquiryId"));
         ChooseListPlan screen = choose(ids.get("inquiryId"));
@@ -97,7 +97,7 @@ public class PlanJobsTest extends BackendJobs {
     }
 
     @Test
-    public void noPlansBeforeSubmit() throws Exception { // O14, the inquiry not yet submitted
+    public void noPlansBeforeSubmit() throws Exception { // the inquiry not yet submitted
         ChooseListPlan screen = choose(ordered("send").get("inquiryId"));
         await(() -> text(screen, R.id.text_null).isEmpty() ? null : true);
         assertEquals("您好，物流运输方案还在制定中，请您耐心等待", text(screen, R.id.text_null));
@@ -106,7 +106,7 @@ public class PlanJobsTest extends BackendJobs {
     }
 
     @Test
-    public void inquiryInfo() throws Exception { // O15
+    public void inquiryInfo() throws Exception {
         String inquiryId = ordered("plan").get("inquiryId");
         ChooseListPlan screen = choose(inquiryId);
         click(screen, R.id.title_c);
@@ -121,7 +121,7 @@ public class PlanJobsTest extends BackendJobs {
     }
 
     @Test
-    public void planDetail() throws Exception { // O16
+    public void planDetail() throws Exception {
         Map<String, String> ids = ordered("plan");
         JsonObject computed = plans(ids.get("inquiryId")).get(1).getAsJsonObject();
         ChooseListPlan screen = choose(ids.get("inquiryId"));
@@ -143,7 +143,7 @@ public class PlanJobsTest extends BackendJobs {
     }
 
     @Test
-    public void confirmOrder() throws Exception { // O17
+    public void confirmOrder() throws Exception {
         Map<String, String> ids = ordered("plan");
         ChooseListPlan screen = choose(ids.get("inquiryId"));
         ChooseListPreviewActivity preview;
@@ -173,7 +173,7 @@ public class PlanJobsTest extends BackendJobs {
     }
 
     @Test
-    public void submittedTipAndJump() throws Exception { // O18
+    public void submittedTipAndJump() throws Exception {
         ChooseListPlan screen = choose(ordered("plan").get("inquiryId"));
         plan(screen, 0).findViewById(R.id.detailc_c).performClick();
         ChooseListPlanViewDetail detail = open(ChooseListPlanViewDetail.class, next(screen));
@@ -194,7 +194,7 @@ public class PlanJobsTest extends BackendJobs {
     }
 
     @Test
-    public void confirmRefusedForAnotherUsersInquiry() throws Exception { // O17 refused: the inquiry is not the user's
+    public void confirmRefusedForAnotherUsersInquiry() throws Exception { // refused: the inquiry is not the user's
         Map<String, String> ids = ordered("plan");
         String owner = token();
         ChooseListPreviewActivity preview = preview(choose(ids.get("inquiryId")), 0);

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The transit jobs of gaps/jobs.md §3.3 (O19–O22): the four tabs, a complaint, a rating, the photos full screen. */
+/** The transit jobs: the four tabs, a complaint, a rating, the photos full screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TransitJobsTest extends BackendJobs {
 
@@ -103,7 +103,7 @@ public class TransitJobsTest extends BackendJobs {
     }
 
     @Test
-    public void fourTabsOfAnOrder() throws Exception { // O19
+    public void fourTabsOfAnOrder() throws Exception {
         TransitingActivity screen = transit(completedTab());
         assertEquals("订单号:" + order.get("bizNo"), ((TextView) screen.findViewById(R.id.toolbar_title)).getText().toString());
 
@@ -148,7 +148,7 @@ public class TransitJobsTest extends BackendJobs {
     }
 
     @Test
-    public void complainWithAPhotoAndAText() throws Exception { // O20, and a text under ten characters refused
+    public void complainWithAPhotoAndAText() throws Exception { // and a text under ten characters refused
         TransitingActivity screen = transit(completedTab());
         View sign = page(screen, TransitringConfirmFragment.class);
         await(() -> sign.findViewById(R.id.complaint).getVisibility() == View.VISIBLE ? true : null);
@@ -178,7 +178,7 @@ public class TransitJobsTest extends BackendJobs {
     }
 
     @Test
-    public void rateACompletedOrderWithAPhotoAndAText() throws Exception { // O21, and a text under ten characters refused
+    public void rateACompletedOrderWithAPhotoAndAText() throws Exception { // and a text under ten characters refused
         MainActivity main = completedTab();
         View done = row(rows(main, CompletedFragment.class, 1), 0);
         tap(done.findViewById(R.id.evaluate_btn));
@@ -206,7 +206,7 @@ public class TransitJobsTest extends BackendJobs {
     }
 
     @Test
-    public void aSignPhotoFullScreen() throws Exception { // O22
+    public void aSignPhotoFullScreen() throws Exception {
         TransitingActivity screen = transit(completedTab());
         RecyclerView photos = list(page(screen, TransitringConfirmFragment.class), R.id.albumlist, 2);
         tap(row(photos, 1));

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The profile's own addresses (gaps/jobs.md §3.4 P20, P21), from the profile tab, against the backend stand-in. */
+/** The profile's own addresses, from the profile tab, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UserAddressJobsTest extends BackendJobs {
 
@@ -64,7 +64,7 @@ public class UserAddressJobsTest extends BackendJobs {
     }
 
     @Test
-    public void manageOwnAddresses() throws Exception { // P20
+    public void manageOwnAddresses() throws Exception {
         MainActivity main = profileTab();
         saved("send", "仓库A", false);
         saved("receive", "收货仓B", true);
@@ -101,7 +101,7 @@ public class UserAddressJobsTest extends BackendJobs {
     }
 
     @Test
-    public void deleteTwoBeforeEitherAnswers() throws Exception { // P20
+    public void deleteTwoBeforeEitherAnswers() throws Exception {
         MainActivity main = profileTab();
         saved("send", "仓库A", false);
         saved("send", "仓库B", false);
@@ -117,7 +117,7 @@ public class UserAddressJobsTest extends BackendJobs {
     }
 
     @Test
-    public void addAndEditOwnAddress() throws Exception { // P21
+    public void addAndEditOwnAddress() throws Exception {
         UserAddressActivity screen = addresses(profileTab());
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.useraddress_list);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tip_layout).getVisibility());

@@ -24,7 +24,7 @@ import briroza.xinglian.ui.root.MainActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Contracts of gaps/jobs.md §3.4 (P12, P13), from the profile tab against the backend stand-in. */
+/** Contracts, from the profile tab against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ContractJobsTest extends BackendJobs {
 
@@ -79,7 +79,7 @@ public class ContractJobsTest extends BackendJobs {
     }
 
     @Test
-    public void browseBothListsWithTheirSubTabs() throws Exception { // P12
+    public void browseBothListsWithTheirSubTabs() throws Exception {
         MyContractActivity screen = contracts(10, 1);
         Fragment framework = list(screen, 0);
         List<String> all = column(subTab(framework, 0, FContractAllFragment.class), 2, R.id.tip);
@@ -104,7 +104,7 @@ public class ContractJobsTest extends BackendJobs {
     }
 
     @Test
-    public void contractDetailWithItsPdf() throws Exception { // P13
+    public void contractDetailWithItsPdf() throws Exception {
         MyContractActivity screen = contracts(1, 0);
         Fragment effective = subTab(list(screen, 0), 1, FContractEffectiveFragment.class);
         String number = column(effective, 1, R.id.number).get(0).replace("合同号: ", "");

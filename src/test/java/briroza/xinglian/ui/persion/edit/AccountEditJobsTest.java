@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The account edits of gaps/jobs.md §3.4 (P3–P7), from the profile tab against the backend stand-in. */
+/** The account edits, from the profile tab against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountEditJobsTest extends BackendJobs {
     private static final String NEW_MOBILE = "13900139001";
@@ -81,7 +81,7 @@ public class AccountEditJobsTest extends BackendJobs {
     }
 
     @Test
-    public void editProfileShowsOnProfileTab() throws Exception { // P3
+    public void editProfileShowsOnProfileTab() throws Exception {
         AccountActivity account = account();
         assertEquals(MOBILE, text(account, R.id.phone_tv));
         type(account, R.id.name, "王小明");
@@ -106,7 +106,7 @@ public class AccountEditJobsTest extends BackendJobs {
     }
 
     @Test
-    public void newAvatarFromAlbumIsUploadedAndSaved() throws Exception { // P4
+    public void newAvatarFromAlbumIsUploadedAndSaved() throws Exception {
         AccountActivity account = account();
         click(account, R.id.head_layout);
         Dialog sheet = await(ShadowDialog::getLatestDialog);
@@ -130,7 +130,7 @@ public class AccountEditJobsTest extends BackendJobs {
     }
 
     @Test
-    public void changePhoneWithSecurityCode() throws Exception { // P5
+    public void changePhoneWithSecurityCode() throws Exception {
         AccountActivity account = account();
         click(account, R.id.phone);
         Intent change = next(account);
@@ -154,7 +154,7 @@ public class AccountEditJobsTest extends BackendJobs {
     }
 
     @Test
-    public void changePassword() throws Exception { // P6
+    public void changePassword() throws Exception {
         AccountActivity account = account();
         click(account, R.id.password);
         ModifyPasswordActivity screen = open(ModifyPasswordActivity.class, next(account));
@@ -181,7 +181,7 @@ public class AccountEditJobsTest extends BackendJobs {
     }
 
     @Test
-    public void logOutAfterConfirming() throws Exception { // P7
+    public void logOutAfterConfirming() throws Exception {
         AccountActivity account = account();
         String token = StarLinkApplication.loginInfo.getToken();
         click(account, R.id.exit);

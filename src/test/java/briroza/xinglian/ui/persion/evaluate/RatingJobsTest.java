@@ -32,13 +32,13 @@ import briroza.xinglian.ui.root.MainActivity;
 
 import static org.junit.Assert.assertEquals;
 
-/** Ratings (我的评价) of gaps/jobs.md §3.4 (P17, P18), from the profile tab against the backend stand-in. */
+/** Ratings (我的评价), from the profile tab against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RatingJobsTest extends BackendJobs {
     private MainActivity main;
     private String token;
 
-    /** A photo uploaded as the rating screen uploads one (§7.11, multipart part "image"); answers its URL. */
+    /** A photo uploaded as the rating screen uploads one (multipart part "image"); answers its URL. */
     private String uploadPhoto() throws Exception {
         String boundary = "----rating" + System.nanoTime();
         HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/app/complain/uploadPhotos").openConnection();
@@ -56,7 +56,7 @@ public class RatingJobsTest extends BackendJobs {
         }
     }
 
-    /** A completed order of the user, rated as the rating screen saves it (§7.10); answers the order's ids. */
+    /** A completed order of the user, rated as the rating screen saves it; answers the order's ids. */
     private Map<String, String> rated(String evaluate, String remark, String... photos) throws Exception {
         Map<String, String> order = ordered(token, "completed");
         JsonObject comment = new JsonObject();
@@ -108,7 +108,7 @@ public class RatingJobsTest extends BackendJobs {
     }
 
     @Test
-    public void fourTabsOfRatings() throws Exception { // P17
+    public void fourTabsOfRatings() throws Exception {
         main = profileTab();
         token = StarLinkApplication.loginInfo.getToken();
         String good1 = rated("positive", "准时送达，服务周到").get("bizNo");
@@ -125,7 +125,7 @@ public class RatingJobsTest extends BackendJobs {
     }
 
     @Test
-    public void oneRatingInFullWithItsPhoto() throws Exception { // P18
+    public void oneRatingInFullWithItsPhoto() throws Exception {
         main = profileTab();
         token = StarLinkApplication.loginInfo.getToken();
         String photo = uploadPhoto();

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The message jobs of gaps/jobs.md §3.4 (P8–P11), reached from MainActivity after signing in, against the stand-in. */
+/** The message jobs, reached from MainActivity after signing in, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest extends BackendJobs {
 
@@ -67,7 +67,7 @@ public class MessageJobsTest extends BackendJobs {
     }
 
     @Test
-    public void centreShowsUnreadBadges() throws Exception { // P8
+    public void centreShowsUnreadBadges() throws Exception {
         MainActivity main = bookedTimes(2);
         MessageListActivity centre = centre(main);
         TextView system = (TextView) centre.findViewById(R.id.system_count);
@@ -88,7 +88,7 @@ public class MessageJobsTest extends BackendJobs {
     }
 
     @Test
-    public void systemMessagesListed() throws Exception { // P9
+    public void systemMessagesListed() throws Exception {
         MessageListActivity centre = centre(signedIn());
         click(centre, R.id.system_layout);
         SystemMessageListActivity screen = open(SystemMessageListActivity.class, next(centre));
@@ -108,7 +108,7 @@ public class MessageJobsTest extends BackendJobs {
     }
 
     @Test
-    public void noticeReadInFull() throws Exception { // P10
+    public void noticeReadInFull() throws Exception {
         MainActivity main = profileTab();
         BadgeView badge = views((View) main.findViewById(R.id.message_img).getParent(), BadgeView.class).get(0);
         assertEquals("3", badge.getText().toString());
@@ -132,7 +132,7 @@ public class MessageJobsTest extends BackendJobs {
     }
 
     @Test
-    public void orderMessagesListedAndRead() throws Exception { // P11
+    public void orderMessagesListedAndRead() throws Exception {
         MainActivity main = bookedTimes(10);
         Map<String, String> newest = ordered(StarLinkApplication.loginInfo.getToken(), "booking");
         MessageListActivity centre = centre(main);

@@ -28,7 +28,7 @@ import briroza.xinglian.ui.root.MainActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Statements (对账单) of gaps/jobs.md §3.4 (P14–P16), from the profile tab against the backend stand-in. */
+/** Statements (对账单), from the profile tab against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SettlementJobsTest extends BackendJobs {
     private MainActivity main;
@@ -98,7 +98,7 @@ public class SettlementJobsTest extends BackendJobs {
     }
 
     @Test
-    public void threeTabsOfStatements() throws Exception { // P14
+    public void threeTabsOfStatements() throws Exception {
         Map<String, String> first = completed(1)[0];
         String settlementId = data(call("/app/settlement/list?size=10&pageId=1&status=pending&token=" + token)).getAsJsonObject()
                 .getAsJsonArray("list").get(0).getAsJsonObject().get("settlementId").getAsString();
@@ -115,7 +115,7 @@ public class SettlementJobsTest extends BackendJobs {
     }
 
     @Test
-    public void checkAndConfirmStatement() throws Exception { // P15
+    public void checkAndConfirmStatement() throws Exception {
         Map<String, String>[] orders = completed(2);
         ReconciliationListActivity screen = statements();
         CheckReconiliationActivity check = checkPending(screen);
@@ -143,7 +143,7 @@ public class SettlementJobsTest extends BackendJobs {
     }
 
     @Test
-    public void oneOrdersSettlementLines() throws Exception { // P16
+    public void oneOrdersSettlementLines() throws Exception {
         Map<String, String> order = completed(1)[0];
         CheckReconiliationActivity check = checkPending(statements());
         shownRow((RecyclerView) check.findViewById(R.id.list), 0).performClick();
