@@ -33,7 +33,7 @@ public class ExpanLayout extends View {
     private int textSize;
     private LinearLayout contentLayout;
 
-    private boolean expanded = true;
+    private boolean collapsed = true;
 
     private int lineMargin = 10;
     private int textMargin = 20;
@@ -77,12 +77,12 @@ public class ExpanLayout extends View {
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!expanded) {
+                if (!collapsed) {
                     contentLayout.setVisibility(View.GONE);
-                    expanded = !expanded;
+                    collapsed = !collapsed;
                 } else {
                     contentLayout.setVisibility(View.VISIBLE);
-                    expanded = !expanded;
+                    collapsed = !collapsed;
                 }
                 invalidate();
             }
@@ -110,10 +110,10 @@ public class ExpanLayout extends View {
         canvas.drawText(text, DensityUtils.dip2px(context, textMargin), contentHeight / 2 + textSize / 2, paint);
         // 画线
         paint.reset();
-        if (!expanded) {
+        if (!collapsed) {
             paint.setStrokeWidth(lineWidth);
             paint.setColor(lineColor);
-            // Collapsed line with a notch. With textMargin 40 px and textSize 28, it dips from
+            // While the content shows, the line has a notch. With textMargin 40 px and textSize 28, it dips from
             // x=82 up to a peak 20 px above the line at x=96 and back down at x=110.
             canvas.drawLine(DensityUtils.dip2px(context, lineMargin), contentHeight, (float)(DensityUtils.dip2px(context, textMargin) + 1.5 * textSize), contentHeight, paint);
             canvas.drawLine((float)(DensityUtils.dip2px(context, textMargin) + 1.5 * textSize), contentHeight, DensityUtils.dip2px(context, textMargin) + 2 * textSize, contentHeight-20, paint);

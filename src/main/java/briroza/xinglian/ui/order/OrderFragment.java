@@ -82,16 +82,16 @@ public class OrderFragment extends BasicFragment {
             public void onPageSelected(int position) {
                 switch (position) {
                     case 0:
-                        EventBus.getDefault().post(new OrderPageSelectedEvent(0x64));
+                        EventBus.getDefault().post(new OrderPageSelectedEvent(100));
                         break;
                     case 1:
-                        EventBus.getDefault().post(new OrderPageSelectedEvent(0x65));
+                        EventBus.getDefault().post(new OrderPageSelectedEvent(101));
                         break;
                     case 2:
-                        EventBus.getDefault().post(new OrderPageSelectedEvent(0x66));
+                        EventBus.getDefault().post(new OrderPageSelectedEvent(102));
                         break;
                     case 3:
-                        EventBus.getDefault().post(new OrderPageSelectedEvent(0x67));
+                        EventBus.getDefault().post(new OrderPageSelectedEvent(103));
                         break;
                 }
             }
@@ -167,7 +167,7 @@ public class OrderFragment extends BasicFragment {
     }
 
     public void onEventMainThread(OrderSubmitJumpEvent event) {
-        EventBus.getDefault().post(new OrderRefreshEvent(0x3E8));
+        EventBus.getDefault().post(new OrderRefreshEvent(1000));
         pager.setCurrentItem(0);
     }
 

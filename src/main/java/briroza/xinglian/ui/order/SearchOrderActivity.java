@@ -337,7 +337,7 @@ public class SearchOrderActivity extends AppCompatActivity {
     protected void onDestroy() {
         loadingTimer.cancel();
         super.onDestroy();
-        EventBus.getDefault().post(new OrderRefreshEvent(0x3E8));
+        EventBus.getDefault().post(new OrderRefreshEvent(1000));
         EventBus.getDefault().post(new HomeRefreshEvent());
         EventBus.getDefault().unregister(this);
     }

@@ -378,7 +378,7 @@ public class DeliverStepFActivity extends BasicActivity {
                 }
             }
         }).setSubmitText("完成").setCancelText(" ").setDividerColor(0xFFCCD9E0).setSubmitColor(0xFF279CF5).setContentTextSize(17).setSelectOptions(0).setOutSideCancelable(false).setBackgroundId(0xffffff).isDialog(false).build();
-        picker.setPicker((List) items);
+        picker.setPicker(items);
         picker.show();
     }
 

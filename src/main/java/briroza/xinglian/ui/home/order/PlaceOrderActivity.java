@@ -290,7 +290,7 @@ public class PlaceOrderActivity extends AppCompatActivity {
                 textView.setText(tx);
             }
         }).setSubmitText("完成").setCancelText(" ").setDividerColor(0xFFCCD9E0).setSubmitColor(0xFF279CF5).setContentTextSize(17).setSelectOptions(1).setOutSideCancelable(false).setBackgroundId(0xffffff).isDialog(false).build();
-        specPicker.setPicker((List) specList);
+        specPicker.setPicker(specList);
     }
 
     private void initBoxTypePicker(final List<BoxType> boxTypeList,final TextView textView) {
@@ -302,7 +302,7 @@ public class PlaceOrderActivity extends AppCompatActivity {
                 textView.setText(tx);
             }
         }).setSubmitText("完成").setCancelText(" ").setDividerColor(0xFFCCD9E0).setSubmitColor(0xFF279CF5).setContentTextSize(17).setSelectOptions(1).setOutSideCancelable(false).setBackgroundId(0xffffff).isDialog(false).build();
-        boxTypePicker.setPicker((List) boxTypeList);
+        boxTypePicker.setPicker(boxTypeList);
     }
 
     private void initTransportTypePicker(final List<TransportType> transportTypeList,final TextView textView) {
@@ -321,7 +321,7 @@ public class PlaceOrderActivity extends AppCompatActivity {
                 }
             }
         }).setSubmitText("完成").setCancelText(" ").setDividerColor(0xFFCCD9E0).setSubmitColor(0xFF279CF5).setContentTextSize(17).setSelectOptions(1).setOutSideCancelable(false).setBackgroundId(0xffffff).isDialog(false).build();
-        transportTypePicker.setPicker((List) transportTypeList);
+        transportTypePicker.setPicker(transportTypeList);
     }
 
     private void initTransportClausePicker(final List<TransportClause> transportClauseList, final TextView textView) {
@@ -336,7 +336,7 @@ public class PlaceOrderActivity extends AppCompatActivity {
                 }
             }
         }).setSubmitText("完成").setCancelText(" ").setDividerColor(0xFFCCD9E0).setSubmitColor(0xFF279CF5).setContentTextSize(17).setSelectOptions(0).setOutSideCancelable(false).setBackgroundId(0xffffff).isDialog(false).build();
-        transportClausePicker.setPicker((List) transportClauseList);
+        transportClausePicker.setPicker(transportClauseList);
         transportClausePicker.show();
     }
 
