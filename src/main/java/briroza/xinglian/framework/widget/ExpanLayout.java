@@ -113,8 +113,8 @@ public class ExpanLayout extends View {
         if (!collapsed) {
             paint.setStrokeWidth(lineWidth);
             paint.setColor(lineColor);
-            // While the content shows, the line has a notch. With textMargin 40 px and textSize 28, it dips from
-            // x=82 up to a peak 20 px above the line at x=96 and back down at x=110.
+            // While the content shows, the line has a notch. With textMargin 40 px and textSize 28,
+            // it dips from x=82 up to a peak 20 px above the line at x=96 and back down at x=110.
             canvas.drawLine(DensityUtils.dip2px(context, lineMargin), contentHeight, (float)(DensityUtils.dip2px(context, textMargin) + 1.5 * textSize), contentHeight, paint);
             canvas.drawLine((float)(DensityUtils.dip2px(context, textMargin) + 1.5 * textSize), contentHeight, DensityUtils.dip2px(context, textMargin) + 2 * textSize, contentHeight-20, paint);
             canvas.drawLine(DensityUtils.dip2px(context, textMargin) + 2 * textSize, contentHeight-20, (float)(DensityUtils.dip2px(context, textMargin) + 2.5 * textSize), contentHeight, paint);
