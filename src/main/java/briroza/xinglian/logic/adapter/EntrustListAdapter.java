@@ -27,6 +27,15 @@ public class EntrustListAdapter extends RecyclerView.Adapter {
     private EntrustListItemClickListener listener;
     private List<ReconcilitionVo> orders;
 
+    public EntrustListAdapter(Context context, List<ReconcilitionVo> orders) {
+        this.context = context;
+        this.orders = orders;
+    }
+
+    public void setOnItemClickListener(EntrustListItemClickListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createItemViewHolder(parent, viewType);

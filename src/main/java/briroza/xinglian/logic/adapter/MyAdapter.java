@@ -13,6 +13,10 @@ import java.util.List;
 public class MyAdapter extends PagerAdapter {
     private List<ImageView> images;
 
+    public MyAdapter(List<ImageView> images) {
+        this.images = images;
+    }
+
     @Override
     public int getCount() {
         // With zero or one image the real size is returned, so a single image does not scroll.
