@@ -115,6 +115,8 @@ public class OrderFragment extends BasicFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        //解绑事件
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -157,13 +159,6 @@ public class OrderFragment extends BasicFragment {
             child.setLayoutParams(params);
             child.invalidate();
         }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        //解绑事件
-        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(OrderSubmitJumpEvent event) {
