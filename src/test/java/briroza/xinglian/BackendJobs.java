@@ -53,6 +53,8 @@ import briroza.xinglian.ui.persion.PersionFragment;
 import briroza.xinglian.ui.root.MainActivity;
 import briroza.xinglian.ui.root.RegisterActivity;
 import okhttp3.Dispatcher;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 import starlink.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
@@ -64,11 +66,20 @@ public abstract class BackendJobs {
     protected static final String MOBILE = "13800138000";
 
     protected BackendServer server;
+    /** Requests that the app's own code addressed without TLS; links that the server hands out are its own. */
+    private final List<String> cleartext = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
         server = BackendServer.start(0);
         System.setProperty("starlink.server", server.url());
+        OkHttpClient.Builder client = OkHttpUtils.getOkHttpClient().newBuilder();
+        client.interceptors().add(0, chain -> {
+            HttpUrl url = chain.request().url();
+            if (!url.isHttps() && !server.url().startsWith("http://" + url.host() + ":")) cleartext.add(url.toString());
+            return chain.proceed(chain.request());
+        });
+        OkHttpUtils.initClient(client.build());
     }
 
     @After
@@ -81,6 +92,7 @@ public abstract class BackendJobs {
         StarLinkApplication.loginInfo = new LoginInfoVO();
         // static too: this test's screens, never destroyed, would go on taking the next test's events
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        assertEquals(new ArrayList<String>(), cleartext);
     }
 
     /** Runs the main looper until what() gives something (the replies come back through it), at most 10 s. */

@@ -200,7 +200,7 @@ public class HomeFragment extends BasicFragment implements XBanner.XBannerAdapte
 
         OkHttpUtils.get()
                 .addParams("token", StarLinkApplication.loginInfo.getToken())
-                .url("http://api.example/app/home/get?")
+                .url("https://api.example/app/home/get?")
                 .build().execute(new ModelCallback(HomeVo.class, true, new ResultCallback<HomeVo>() {
             @Override
             public void onSuccess(HomeVo responese) {

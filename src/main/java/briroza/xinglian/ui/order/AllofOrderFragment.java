@@ -161,7 +161,7 @@ public class AllofOrderFragment extends BasicFragment {
                 .addParams("size", "10")
                 .addParams("token",StarLinkApplication.loginInfo.getToken())
                 .addParams("pageId", String.valueOf(pageId))
-                .url("http://api.example/app/order/list?")
+                .url("https://api.example/app/order/list?")
                 .build()
                 .execute(new ModelCallback(OrderList.class, true, new ResultCallback<OrderList>() {
                     @Override

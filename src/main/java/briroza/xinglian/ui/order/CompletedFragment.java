@@ -187,7 +187,7 @@ public class CompletedFragment extends BasicFragment {
 
         OkHttpUtils.get().addParams("overviewStatus", "completed").addParams("token", StarLinkApplication.loginInfo.getToken())
                 .addParams("size", "10").addParams("pageId", String.valueOf(pageId))
-                .url("http://api.freight.example/app/order/list?")
+                .url("https://api.freight.example/app/order/list?")
                 .build().execute(
                 new ModelCallback(OrderList.class, true,
                         new ResultCallback<OrderList>() {

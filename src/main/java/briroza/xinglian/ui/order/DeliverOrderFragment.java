@@ -178,7 +178,7 @@ public class DeliverOrderFragment extends BasicFragment {
     public void loadOrders() {
         OkHttpUtils.get().addParams("token", StarLinkApplication.loginInfo.getToken()).addParams("overviewStatus", "pending")
                 .addParams("size", "10").addParams("pageId", String.valueOf(pageId))
-                .url("http://api.freight.example/app/order/list?")
+                .url("https://api.freight.example/app/order/list?")
                 .build().execute(
                 new ModelCallback(OrderList.class, true, new ResultCallback<OrderList>() {
                     @Override

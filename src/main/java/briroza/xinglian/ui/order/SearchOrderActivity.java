@@ -200,7 +200,7 @@ public class SearchOrderActivity extends AppCompatActivity {
                 .addParams("keyword", searchName.getText().toString())
                 .addParams("size", "10")
                 .addParams("pageId", String.valueOf(pageNumber))
-                .url("http://transportapp.example/app/order/search?")
+                .url("https://transportapp.example/app/order/search?")
                 .build()
 
                 .execute(new ModelCallback<OrderList>(OrderList.class, true, new ResultCallback<OrderList>() {

@@ -168,7 +168,7 @@ public class TransitingFragment extends BasicFragment {
                 .addParams("overviewStatus", "transit")
                 .addParams("size", "10")
                 .addParams("pageId", String.valueOf(pageNum))
-                .url("http://app.example/app/order/list?").build().execute(
+                .url("https://app.example/app/order/list?").build().execute(
                 new ModelCallback(OrderList.class, true, new ResultCallback<OrderList>() {
                     @Override
                     public void onSuccess(OrderList orderList) {

@@ -58,7 +58,7 @@ public class RegisterActivity extends BasicActivity {
     @Override
     protected void initListener() {
         //设置URL
-        registBtnGetValid.setUrl("http://transportapp.example/app/signup/getSecurityCode?");
+        registBtnGetValid.setUrl("https://transportapp.example/app/signup/getSecurityCode?");
         registBtnGetValid.setEditPhone(registInptMobile);
         
         StarLinkApplication.loginInfo.setToken("");
@@ -95,7 +95,7 @@ public class RegisterActivity extends BasicActivity {
         }
         showLoading(true);
         OkHttpUtils.post()
-                .url("http://transportapp.example/app/signup?")
+                .url("https://transportapp.example/app/signup?")
                 .addParams("mobile", mobile)
                 .addParams("securityCode", validCode)
                 .addParams("password", password)

@@ -230,7 +230,7 @@ public class DeliverStepFActivity extends BasicActivity {
         showLoading(true);
         OkHttpUtils.get()
                 .addParams("token", StarLinkApplication.loginInfo.getToken())
-                .url("http://transportapp.example/app/inquiry/booking/getBookingEnum?")
+                .url("https://transportapp.example/app/inquiry/booking/getBookingEnum?")
                 .build()
                 .execute(new ModelCallback(SendEnumVO.class, true, new ResultCallback<SendEnumVO>() {
                     @Override
@@ -285,14 +285,14 @@ public class DeliverStepFActivity extends BasicActivity {
             OkHttpUtils.get()
                     .addParams("token", StarLinkApplication.loginInfo.getToken())
                     .addParams("inquiryId", inquiryId)
-                    .url("http://transportapp.example/app/inquiry/send/get?")
+                    .url("https://transportapp.example/app/inquiry/send/get?")
                     .build()
                     .execute(new ModelCallback(Booking.class, true, callback));
         } else {
             OkHttpUtils.get()
                     .addParams("token", StarLinkApplication.loginInfo.getToken())
                     .addParams("bookingId", bookingId)
-                    .url("http://transportapp.example/app/inquiry/booking/get?")
+                    .url("https://transportapp.example/app/inquiry/booking/get?")
                     .build()
                     .execute(new ModelCallback(Booking.class, true, callback));
         }

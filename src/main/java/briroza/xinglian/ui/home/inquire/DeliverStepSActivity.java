@@ -250,7 +250,7 @@ public class DeliverStepSActivity extends AppCompatActivity {
     private void loadAddressList() {
         showLoading(true);
         OkHttpUtils.get().addParams("token", StarLinkApplication.loginInfo.getToken())
-                .url("http://transport.example/app/inquiry/booking/getAddressList?")
+                .url("https://transport.example/app/inquiry/booking/getAddressList?")
                 .build()
                 .execute(new ModelCallback(AddressVo.class, true, new ResultCallback<AddressVo>() {
                     @Override
@@ -416,7 +416,7 @@ public class DeliverStepSActivity extends AppCompatActivity {
         DeliverStepFActivity.booking.setReceiver(receiver);
         showLoading(true);
         OkHttpUtils.post()
-                .url("http://transport.example/app/inquiry/send/save?")
+                .url("https://transport.example/app/inquiry/send/save?")
                 .addParams("token", StarLinkApplication.loginInfo.getToken())
                 .addParams("requestBody", new Gson().toJson(DeliverStepFActivity.booking))
                 .build()

@@ -100,7 +100,7 @@ public class OrderDetailActivity extends BasicActivity {
         OkHttpUtils.get()
                 .addParams("token", StarLinkApplication.loginInfo.getToken())
                 .addParams("bookingId", bookingId)
-                .url("http://api.example/app/inquiry/booking/get?")
+                .url("https://api.example/app/inquiry/booking/get?")
                 .build()
                 .execute(new ModelCallback<Booking>(Booking.class, true, new ResultCallback<Booking>() {
                     @Override

@@ -93,7 +93,7 @@ public class SelectSchemeActivity extends BasicActivity {
     private void showNetworkError() {
 
         OkHttpUtils.get().addParams("token", StarLinkApplication.loginInfo.getToken()).addParams("bookingId",
-                bookingId).url("http://api.freight.example/app/inquiry/history/list?").build().execute(new ModelCallback(FinalProfitList.class,
+                bookingId).url("https://api.freight.example/app/inquiry/history/list?").build().execute(new ModelCallback(FinalProfitList.class,
                 false, new ResultCallback<FinalProfitList>() {
             @Override
             public void onSuccess(FinalProfitList response) {
@@ -110,7 +110,7 @@ public class SelectSchemeActivity extends BasicActivity {
 
     private void loadBooking() {
         showLoading(true);
-        OkHttpUtils.get().addParams("token", StarLinkApplication.loginInfo.getToken()).addParams("bookingId", bookingId).url("http://api.freight.example/app/inquiry/booking/get?").build().execute(new ModelCallback(Booking.class, true, new ResultCallback<Booking>() {
+        OkHttpUtils.get().addParams("token", StarLinkApplication.loginInfo.getToken()).addParams("bookingId", bookingId).url("https://api.freight.example/app/inquiry/booking/get?").build().execute(new ModelCallback(Booking.class, true, new ResultCallback<Booking>() {
             @Override
             public void onSuccess(Booking response) {
                 showLoading(false);

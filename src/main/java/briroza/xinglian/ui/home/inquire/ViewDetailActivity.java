@@ -104,7 +104,7 @@ public class ViewDetailActivity extends BasicActivity {
         showLoading(true);
 
         OkHttpUtils.get().addParams("token", StarLinkApplication.loginInfo.getToken()).addParams("planId",
-                planId).url("http://api.freight.example/app/inquiry/history/detail?").build().execute(new ModelCallback(PlanVO.class, true,
+                planId).url("https://api.freight.example/app/inquiry/history/detail?").build().execute(new ModelCallback(PlanVO.class, true,
 
                 new ResultCallback<PlanVO>() {
                     @Override

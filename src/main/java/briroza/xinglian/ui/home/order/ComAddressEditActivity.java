@@ -222,7 +222,7 @@ public class ComAddressEditActivity extends AppCompatActivity {
         showLoading(true);
         OkHttpUtils.get()
                 .addParams("token", StarLinkApplication.loginInfo.getToken())
-                .url("http://api.example/app/inquiry/booking/getAddressList?")
+                .url("https://api.example/app/inquiry/booking/getAddressList?")
                 .build()
                 .execute(new ModelCallback(AddressVo.class, true, new ResultCallback<AddressVo>() {
                     @Override
@@ -290,7 +290,7 @@ public class ComAddressEditActivity extends AppCompatActivity {
     private void deleteAddress() {
         showLoading(true);
         OkHttpUtils.post()
-                .url("http://api.example/app/customer/address/delete?")
+                .url("https://api.example/app/customer/address/delete?")
                 .addParams("token", StarLinkApplication.loginInfo.getToken())
                 .addParams("addressId", employeeAddress.getAddressId())
                 .build()
@@ -350,7 +350,7 @@ public class ComAddressEditActivity extends AppCompatActivity {
             );
             showLoading(true);
             OkHttpUtils.post()
-                    .url("http://api.example/app/customer/address/save?")
+                    .url("https://api.example/app/customer/address/save?")
                     .addParams("token", StarLinkApplication.loginInfo.getToken())
                     .addParams("requestBody", new Gson().toJson(addressForm))
                     .build()
@@ -373,7 +373,7 @@ public class ComAddressEditActivity extends AppCompatActivity {
     private void loadAddressTypes () {
 
         OkHttpUtils.get()
-                .url("http://api.example/enum/addressType")
+                .url("https://api.example/enum/addressType")
                 .addParams("token", StarLinkApplication.loginInfo.getToken())
                 .build()
                 .execute(new ModelCallback(AddressTypeList.class, false, new ResultCallback<AddressTypeList>() {

@@ -126,7 +126,7 @@ public class CommonAddressActivity extends BasicActivity {
                 .addParams("addressType", addressType)
                 .addParams("size", "10")
                 .addParams("pageId", String.valueOf(pageId))
-                .url("http://api.example/app/customer/address/list?")
+                .url("https://api.example/app/customer/address/list?")
                 .build()
                 .execute(new ModelCallback(EmployeeAddress.class, false, new ResultCallback<EmployeeAddress>() {
                     @Override

@@ -348,7 +348,7 @@ public class PlaceOrderActivity extends AppCompatActivity {
         OkHttpUtils
                 .get()
                 .addParams("token", StarLinkApplication.loginInfo.getToken())
-                .url("http://transportapp.example/app/inquiry/booking/getBookingEnum?")
+                .url("https://transportapp.example/app/inquiry/booking/getBookingEnum?")
                 .build()
                 .execute(new ModelCallback(BookingEnumVO.class,true, new ResultCallback<BookingEnumVO>() {
                     @Override
@@ -488,7 +488,7 @@ public class PlaceOrderActivity extends AppCompatActivity {
         showLoading(true);
         OkHttpUtils
                 .post()
-                .url("http://transportapp.example/app/inquiry/booking/save?")
+                .url("https://transportapp.example/app/inquiry/booking/save?")
                 .addParams("token", StarLinkApplication.loginInfo.getToken())
                 .addParams("requestBody", new Gson().toJson(booking))
                 .build()

@@ -184,7 +184,7 @@ public class CompleteCommentActivity extends BasicActivity implements ActionShee
         showLoading(true);
         OkHttpUtils
                 .post()
-                .url("http://api.example/app/complain/uploadPhotos?")
+                .url("https://api.example/app/complain/uploadPhotos?")
                 .addParams("token", StarLinkApplication.loginInfo.getToken())
                 .files("image", map)
                 .build()
@@ -288,7 +288,7 @@ public class CompleteCommentActivity extends BasicActivity implements ActionShee
             showLoading(true);
             OkHttpUtils
                     .post()
-                    .url("http://api.example/app/comment/save?")
+                    .url("https://api.example/app/comment/save?")
                     .addParams("token", StarLinkApplication.loginInfo.getToken())
                     .addParams("requestBody", new Gson().toJson(comment))
                     .build()

@@ -131,7 +131,7 @@ public class ChooseListPlan extends BasicActivity {
 
                 .addParams("token", StarLinkApplication.loginInfo.getToken())
                 .addParams("inquiryId", inquiryId)
-                .url("http://api.example/app/inquiry/send/get?")
+                .url("https://api.example/app/inquiry/send/get?")
                 .build()
                 .execute(new ModelCallback(Booking.class, true, new ResultCallback<Booking>() {
 
@@ -171,7 +171,7 @@ public class ChooseListPlan extends BasicActivity {
 
                 .addParams("token", StarLinkApplication.loginInfo.getToken())
                 .addParams("inquiryId", inquiryId)
-                .url("http://api.example/app/inquiry/choose/listPlan?")
+                .url("https://api.example/app/inquiry/choose/listPlan?")
                 .build()
                 .execute(new ModelCallback(ChooseList.class, false, new ResultCallback<ChooseList>() {
 

@@ -170,7 +170,7 @@ public class DeliverEditingActivity extends BasicActivity{
         OkHttpUtils.get()
             .addParams("token", StarLinkApplication.loginInfo.getToken())
             .addParams("inquiryId", inquiryId)
-            .url("http://api.example/app/inquiry/send/get?")
+            .url("https://api.example/app/inquiry/send/get?")
             .build()
             .execute(new ModelCallback(InquiryAppVO.class, true, new ResultCallback<InquiryAppVO>() {
                 @Override

@@ -241,7 +241,7 @@ public class TransitingComplaintActivity extends BasicActivity implements Action
         }
         showLoading(true);
         OkHttpUtils.post()
-                .url("http://transportapp.example/app/complain/uploadPhotos?")
+                .url("https://transportapp.example/app/complain/uploadPhotos?")
                 .addParams("token", StarLinkApplication.loginInfo.getToken())
                 .files("image", files)
                 .build()
@@ -279,7 +279,7 @@ public class TransitingComplaintActivity extends BasicActivity implements Action
         complain.setRemark(complaint.getText().toString());
         showLoading(true);
         OkHttpUtils.post()
-                .url("http://transportapp.example/app/complain/save?")
+                .url("https://transportapp.example/app/complain/save?")
                 .addParams("token", StarLinkApplication.loginInfo.getToken())
                 .addParams("requestBody", new Gson().toJson(complain))
                 .build()

@@ -229,7 +229,7 @@ public class TransitingOrderFragment extends BasicFragment {
                             .get()
                     .addParams("orderId", orderId)
                                     .addParams("token", StarLinkApplication.loginInfo.getToken())
-                            .url("http://api.example/app/order/get?")
+                            .url("https://api.example/app/order/get?")
                             .build()
                             .execute(new ModelCallback(OrderAppVO .class, true, new ResultCallback<OrderAppVO >() {
                                     @Override

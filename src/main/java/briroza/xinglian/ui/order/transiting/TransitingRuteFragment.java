@@ -81,7 +81,7 @@ public class TransitingRuteFragment extends BasicFragment {
                 .get()
                 .addParams("orderId", orderId)
                 .addParams("token", StarLinkApplication.loginInfo.getToken())
-                .url("http://transportapp.example/app/order/transit/detail/path?")
+                .url("https://transportapp.example/app/order/transit/detail/path?")
                 .build()
                 .execute(new ModelCallback(PlanVO.class, true, new ResultCallback<PlanVO>() {
                     @Override

@@ -91,7 +91,7 @@ public class TransitingTrackFragment extends BasicFragment {
                 .get()
                 .addParams("orderId", orderId)
                 .addParams("token", StarLinkApplication.loginInfo.getToken())
-                .url("http://transportapp.example/app/order/transit/detail/track?")
+                .url("https://transportapp.example/app/order/transit/detail/track?")
                 .build()
                 .execute(new ModelCallback(TransitDetailVO.class, true, new ResultCallback<TransitDetailVO>() {
                     @Override

@@ -95,7 +95,7 @@ public class AboutStarLinkActivity extends BasicActivity {
     private void loadVersion(final boolean share) {
         showLoading(true);
         OkHttpUtils.get()
-                .url("http://transportapp.example/app/version/get?")
+                .url("https://transportapp.example/app/version/get?")
                 .build()
                 .execute(new ModelCallback(VersionVo.class, true, new ResultCallback<VersionVo>() {
                     @Override

@@ -115,7 +115,7 @@ public class UserAddressActivity extends BasicActivity {
                 .addParams("token", StarLinkApplication.loginInfo.getToken())
                 .addParams("size", "10")
                 .addParams("pageId", String.valueOf(pageId))
-                .url("http://api.example/app/customer/address/list?")
+                .url("https://api.example/app/customer/address/list?")
                 .build()
                 .execute(new ModelCallback(EmployeeAddress.class, false, new ResultCallback<EmployeeAddress>() {
                     @Override

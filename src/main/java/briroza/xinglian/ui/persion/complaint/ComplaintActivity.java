@@ -125,7 +125,7 @@ public class ComplaintActivity extends BasicActivity {
         OkHttpUtils.get().addParams("token", StarLinkApplication.loginInfo.getToken())
                 .addParams("size", "10")
                 .addParams("pageId", String.valueOf(pageNo))
-                .url("http://app.example/app/complain/list?")
+                .url("https://app.example/app/complain/list?")
                 .build().execute(new ModelCallback(ComplainListVo.class, true, new ResultCallback<ComplainListVo>() {
             @Override
             public void onSuccess(ComplainListVo data) {

@@ -95,7 +95,7 @@ public class ContractDetailActivity extends BasicActivity implements OnDrawListe
             OkHttpUtils.get()
                     .addParams("token", StarLinkApplication.loginInfo.getToken())
                     .addParams("contractId", contractId)
-                    .url("http://api.example/app/contract/getContract?")
+                    .url("https://api.example/app/contract/getContract?")
                     .build()
                     .execute(new ModelCallback(FContractVo.class, true, new ResultCallback<FContractVo>() {
                         @Override
@@ -136,7 +136,7 @@ public class ContractDetailActivity extends BasicActivity implements OnDrawListe
             OkHttpUtils.get()
                     .addParams("contractId", contractId)
                     .addParams("token", StarLinkApplication.loginInfo.getToken())
-                    .url("http://api.example/app/contract/getEntrustContract?")
+                    .url("https://api.example/app/contract/getEntrustContract?")
                     .build()
                     .execute(new ModelCallback(EContractVo.class, true, new ResultCallback<EContractVo>() {
                         @Override

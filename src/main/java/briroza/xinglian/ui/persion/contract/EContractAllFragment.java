@@ -131,7 +131,7 @@ public class EContractAllFragment extends BasicFragment {
     }
 
     public void loadContractList() {
-        String requestUrl = "http://api.example/app/contract/" + pageType + "?";
+        String requestUrl = "https://api.example/app/contract/" + pageType + "?";
         OkHttpUtils.get()
                 .addParams("size", "10")
                 .addParams("token", StarLinkApplication.loginInfo.getToken())

@@ -139,7 +139,7 @@ public class FContractAllFragment extends BasicFragment {
      * 加载合同数据
      */
     public void loadContracts() {
-        String url = "http://backend.example/app/contract/" + contractState + "?";
+        String url = "https://backend.example/app/contract/" + contractState + "?";
         OkHttpUtils
                 .get()
                 .addParams("size", "10")

@@ -134,7 +134,7 @@ public class FContractCancelFragment extends BasicFragment {
      * 加载合同数据
      */
     public void loadContracts() {
-        String url = "http://backend.example/app/contract/"+contractState+"?";
+        String url = "https://backend.example/app/contract/"+contractState+"?";
         OkHttpUtils.get()
                 .addParams("part", "true")
                 .addParams("expire", "false")

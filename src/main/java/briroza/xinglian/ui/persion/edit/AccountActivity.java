@@ -151,7 +151,7 @@ public class AccountActivity extends BasicActivity implements ActionSheet.Action
             public void onButtonClick(final BasicDialog dialog) {
                 OkHttpUtils.get()
                         .addParams("token", StarLinkApplication.loginInfo.getToken())
-                        .url("http://app-server.example/app/logout?")
+                        .url("https://app-server.example/app/logout?")
                         .build()
                         .execute(new ModelCallback(BaseBoolean.class, false, new ResultCallback<BaseBoolean>() {
                             @Override
@@ -205,7 +205,7 @@ public class AccountActivity extends BasicActivity implements ActionSheet.Action
             OkHttpUtils.post()
                     .addParams("token", StarLinkApplication.loginInfo.getToken())
                     .addParams("requestBody", new Gson().toJson(PersionFragment.userData))
-                    .url("http://app-server.example/app/profile/save?")
+                    .url("https://app-server.example/app/profile/save?")
                     .build()
                     .execute(new ModelCallback(BaseBoolean.class, false, new ResultCallback<BaseBoolean>() {
                         @Override
@@ -282,7 +282,7 @@ public class AccountActivity extends BasicActivity implements ActionSheet.Action
 
         showLoading(true);
         OkHttpUtils.post()
-                .url("http://app-server.example/app/complain/uploadPhotos?")
+                .url("https://app-server.example/app/complain/uploadPhotos?")
                 .addParams("token", StarLinkApplication.loginInfo.getToken())
                 .files("image", fileMap)
                 .build()

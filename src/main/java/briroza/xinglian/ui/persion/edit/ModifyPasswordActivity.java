@@ -80,7 +80,7 @@ public class ModifyPasswordActivity extends BasicActivity {
         showLoading(true);
 
         OkHttpUtils.post()
-                .url("http://app-server.example/app/profile/updatePassword?")
+                .url("https://app-server.example/app/profile/updatePassword?")
                 .addParams("token", StarLinkApplication.loginInfo.getToken())
                 .addParams("oldPassword", op)
                 .addParams("newPassword", np)

@@ -63,7 +63,7 @@ public class ModifyPhoneActivity extends BasicActivity {
     @Override
     protected void initListener() {
         oldphone.setText(PersionFragment.userData.getMobile());
-        forowdBtnGetValid.setUrl("http://app-server.example/app/profile/getSecurityCode?");
+        forowdBtnGetValid.setUrl("https://app-server.example/app/profile/getSecurityCode?");
         forowdBtnGetValid.setEditPhone(newphone);
     }
 
@@ -90,7 +90,7 @@ public class ModifyPhoneActivity extends BasicActivity {
             showLoading(true);
 
             OkHttpUtils.post()
-                    .url("http://app-server.example/app/profile/updateMobile?")
+                    .url("https://app-server.example/app/profile/updateMobile?")
                     .addParams("token", StarLinkApplication.loginInfo.getToken())
                     .addParams("mobile", phone)
                     .addParams("securityCode", securityCode)

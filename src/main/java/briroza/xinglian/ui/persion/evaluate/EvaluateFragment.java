@@ -143,7 +143,7 @@ public class EvaluateFragment extends BasicFragment {
             OkHttpUtils.get().addParams("token", StarLinkApplication.loginInfo.getToken())
                     .addParams("size", "10")
                     .addParams("pageId", String.valueOf(pageNo))
-                    .url("http://app.example/app/comment/list?")
+                    .url("https://app.example/app/comment/list?")
                     .build().execute(new ModelCallback(CommentListVo.class, true, new ResultCallback<CommentListVo>() {
                 @Override
                 public void onSuccess(CommentListVo data) {
@@ -198,7 +198,7 @@ public class EvaluateFragment extends BasicFragment {
                     .addParams("size", "10")
                     .addParams("pageId", String.valueOf(pageNo))
                     .addParams("token", StarLinkApplication.loginInfo.getToken())
-                    .url("http://app.example/app/comment/list?")
+                    .url("https://app.example/app/comment/list?")
                     .build().execute(new ModelCallback(CommentListVo.class, true, new ResultCallback<CommentListVo>() {
                 @Override
                 public void onSuccess(CommentListVo data) {

@@ -71,7 +71,7 @@ public class MessageListActivity extends BasicActivity {
     private void showNetworkError() {
         showLoading(true);
         OkHttpUtils.get().addParams("token", StarLinkApplication.loginInfo.getToken())
-                .url("http://transportapp.example/app/message/count?")
+                .url("https://transportapp.example/app/message/count?")
                 .build()
                 .execute(new ModelCallback(MessageCount.class, true, new ResultCallback<MessageCount>() {
                     @Override

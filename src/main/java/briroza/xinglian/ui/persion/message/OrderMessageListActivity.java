@@ -103,7 +103,7 @@ public class OrderMessageListActivity extends BasicActivity {
                 .addParams("size", "10")
                 .addParams("pageId", String.valueOf(pageId))
                 .addParams("token", StarLinkApplication.loginInfo.getToken())
-                .url("http://transportapp.example/app/message/orderList?")
+                .url("https://transportapp.example/app/message/orderList?")
                 .build()
                 .execute(new ModelCallback(OrderMessageListVo.class, true, new ResultCallback<OrderMessageListVo>() {
                     @Override

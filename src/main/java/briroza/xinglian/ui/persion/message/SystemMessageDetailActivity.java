@@ -70,7 +70,7 @@ public class SystemMessageDetailActivity extends BasicActivity {
     public void showNetworkError() {
         showLoading(true);
         OkHttpUtils.get().addParams("noticeId", noticeId).addParams("token", StarLinkApplication.loginInfo.getToken())
-                .url("http://transportapp.example/app/message/getSystem?")
+                .url("https://transportapp.example/app/message/getSystem?")
                 .build()
                 .execute(new ModelCallback(SystemMessageVo.class, true, new ResultCallback<SystemMessageVo>() {
                     @Override
