@@ -145,7 +145,7 @@ public class EContractAllFragment extends BasicFragment {
                             pageId = pageId - 1;
                         }
                         Toast.makeText(getAppContext(), detail, Toast.LENGTH_SHORT).show();
-                        if (getActivity() == null)
+                        if (getActivity() == null || tipLayout == null)
                             return;
                         if (contractList.size() == 0) {
                             recycleviewImg.setBackgroundResource(R.mipmap.error);

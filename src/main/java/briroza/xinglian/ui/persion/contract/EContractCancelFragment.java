@@ -226,9 +226,9 @@ public class EContractCancelFragment extends BasicFragment  {
                             pageId = requestedPage - 1;
                         }
                         Toast.makeText(getAppContext(),info,Toast.LENGTH_SHORT).show();
-                        // Views are touched only while attached to an activity. The toast uses the
-                        // application context, so it shows either way.
-                        if(getActivity() != null) {
+                        // Views are touched only while attached to an activity with the view. The
+                        // toast uses the application context, so it shows either way.
+                        if(getActivity() != null && tipLayout != null) {
                             // The error tip is shown only when nothing is loaded. Rows already
                             // shown stay visible when a next-page load fails.
                             if(contractList.size() == 0) {

@@ -213,9 +213,9 @@ public class EContractEffectiveFragment extends BasicFragment {
                         if (pageId > 1) {
                             pageId = pageId - 1;
                         }
-                        // Views are updated only while an activity is attached. The toast uses the
-                        // application context.
-                        if(getActivity() != null) {
+                        // Views are updated only while an activity and the view are there. The
+                        // toast uses the application context.
+                        if(getActivity() != null && refreshLayout != null) {
                             // Loaded rows stay on a failed next-page load; the error tip appears
                             // only for an empty list.
                             if(contractList.size() == 0) {

@@ -176,7 +176,7 @@ public class FContractAllFragment extends BasicFragment {
                     pageId = pageId - 1;
                 }
                 Toast.makeText(getAppContext(), msg, Toast.LENGTH_SHORT).show();
-                if (getActivity() != null) {
+                if (getActivity() != null && tipLayout != null) {
                     if (contracts.size() == 0) {
                         recycleviewImg.setBackgroundResource(R.mipmap.error);
                         recycleviewTv.setText(getActivity().getResources().getString(R.string.error));

@@ -204,7 +204,7 @@ public class FContractEffectiveFragment extends BasicFragment {
                         if (pageNumber > 1) {
                             pageNumber = pageNumber - 1;
                         }
-                        if (getActivity() != null) {
+                        if (getActivity() != null && tipLayout != null) {
                             // The error tip only replaces an empty list. Rows that were already
                             // loaded stay visible after a failed request.
                             if (contracts.size() == 0) {

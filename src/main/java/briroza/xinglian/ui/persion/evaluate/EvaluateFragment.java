@@ -174,7 +174,7 @@ public class EvaluateFragment extends BasicFragment {
                 @Override
                 public void onFailure(String msg, int error) {
                     Toast.makeText(getAppContext(), msg, Toast.LENGTH_SHORT).show();
-                    if (getActivity() != null) {
+                    if (getActivity() != null && tipLayout != null) {
                         if (comments.size() == 0) {
                             //显示失败tip布局
                             recycleviewImg.setBackgroundResource(R.mipmap.error);
@@ -229,7 +229,7 @@ public class EvaluateFragment extends BasicFragment {
                 @Override
                 public void onFailure(String msg, int error) {
                     Toast.makeText(getAppContext(), msg, Toast.LENGTH_SHORT).show();
-                    if (getActivity() != null) {
+                    if (getActivity() != null && tipLayout != null) {
                         if (comments.size() == 0) {
                             //显示失败tip布局
                             recycleviewImg.setBackgroundResource(R.mipmap.error);

@@ -206,10 +206,10 @@ public class ReconciliationAllFragment extends BasicFragment  {
                         }
                         Toast.makeText(getAppContext(), message, Toast.LENGTH_SHORT).show();
 
-                        // Once the fragment is detached there is no activity to read resources
-                        // from, so view updates are skipped; the toast uses the application
-                        // context and still shows.
-                        if (getActivity() != null) {
+                        // Once the fragment is detached or its view is gone there is nothing to
+                        // update or read resources from, so view updates are skipped; the toast
+                        // uses the application context and still shows.
+                        if (getActivity() != null && tipLayout != null) {
                             // The error placeholder appears only when nothing is loaded; a failed
                             // later page leaves the existing rows visible.
                             if (items.size() == 0) {

@@ -189,10 +189,10 @@ public class ReconciliationPendFragment extends BasicFragment {
                         if (pageNumber > 1) {
                             pageNumber = pageNumber - 1;
                         }
-                        // View updates are skipped once the fragment has no activity. The error
-                        // placeholder appears only when nothing is loaded yet; otherwise the
-                        // existing items stay visible.
-                        if (getActivity() != null) {
+                        // View updates are skipped once the fragment has no activity or view.
+                        // The error placeholder appears only when nothing is loaded yet; otherwise
+                        // the existing items stay visible.
+                        if (getActivity() != null && tipLayout != null) {
                             if (items.size() == 0) {
                                 recycleviewImg.setBackgroundResource(R.mipmap.error);
                                 recycleviewTv.setText(getActivity().getResources().getString(R.string.error));
