@@ -76,7 +76,7 @@ public abstract class BackendJobs {
         OkHttpClient.Builder client = OkHttpUtils.getOkHttpClient().newBuilder();
         client.interceptors().add(0, chain -> {
             HttpUrl url = chain.request().url();
-            if (!url.isHttps() && !server.url().startsWith("http://" + url.host() + ":")) cleartext.add(url.toString());
+            if (!url.isHttps() && !url.host().equals(HttpUrl.parse(server.url()).host())) cleartext.add(url.toString());
             return chain.proceed(chain.request());
         });
         OkHttpUtils.initClient(client.build());
